@@ -1,0 +1,36 @@
+package com.melrivel.gushici.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.b.b;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.gushici.R;
+
+/**
+ * Binds AuthorActivity fields. The count label is both a field and a click target, so a click on
+ * it reaches onViewClick and then requestAlternateAction.
+ */
+public class AuthorActivity_ViewBinding implements Unbinder {
+    public AuthorActivity_ViewBinding(final AuthorActivity target, View source) {
+        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.author = c.c(source, R.id.author, "field 'author'", TextView.class);
+        View view = c.b(source, R.id.count, "field 'count' and method 'onViewClick'");
+        target.count = c.a(view, R.id.count, "field 'count'", TextView.class);
+        view.setOnClickListener(new b() {
+            @Override
+            public void a(View clickedView) {
+                target.onViewClick(clickedView);
+            }
+        });
+        target.content = c.c(source, R.id.content, "field 'content'", TextView.class);
+        // The image field is bound to id iv, not to an id named after the field.
+        target.imageView = c.c(source, R.id.iv, "field 'imageView'", ImageView.class);
+        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+}

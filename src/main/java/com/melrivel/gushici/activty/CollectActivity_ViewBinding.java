@@ -1,0 +1,21 @@
+package com.melrivel.gushici.activty;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.melrivel.gushici.R;
+
+/**
+ * Binds the top bar and the grid list of CollectActivity by their layout ids.
+ */
+public class CollectActivity_ViewBinding implements Unbinder {
+    public CollectActivity_ViewBinding(CollectActivity target, View source) {
+        target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.list = c.c(source, R.id.list, "field 'list'", RecyclerView.class);
+    }
+}

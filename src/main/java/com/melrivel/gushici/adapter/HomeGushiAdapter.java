@@ -1,0 +1,24 @@
+package com.melrivel.gushici.adapter;
+
+import android.text.Html;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.melrivel.gushici.R;
+import com.melrivel.gushici.entity.GushiEntity;
+
+import java.util.List;
+
+public class HomeGushiAdapter extends e.a.a.a.a.b<GushiEntity, BaseViewHolder> {
+
+    public HomeGushiAdapter(List<GushiEntity> data) {
+        super(R.layout.fragmet_home_item, data);
+    }
+
+    @Override
+    protected void l(BaseViewHolder helper, GushiEntity item) {
+        helper.setText(R.id.title, item.nameStr);
+        helper.setText(R.id.author, item.chaodai + "：" + item.author);
+        // The body holds HTML markup, so it is parsed into styled text instead of being shown raw.
+        helper.setText(R.id.cont, Html.fromHtml(item.cont));
+    }
+}

@@ -1,0 +1,24 @@
+package com.melrivel.gushici.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
+import com.melrivel.gushici.R;
+
+public class AutherSingleFragment_ViewBinding implements Unbinder {
+
+        /**
+         * Binds the pull layout and the list only. Item and author taps are wired through the
+         * adapter.
+         */
+        public AutherSingleFragment_ViewBinding(AutherSingleFragment target, View source) {
+            target.mPullLayout = Utils.c(source, R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
+            target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        }
+
+}
