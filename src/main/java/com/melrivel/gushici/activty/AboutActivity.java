@@ -16,13 +16,13 @@ import com.melrivel.gushici.util.QqConfigLoader;
  */
 public class AboutActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.tvKefu)
     TextView tvKefu;
-    @BindView
+    @BindView(R.id.tvDesc)
     TextView tvDesc;
-    @BindView
+    @BindView(R.id.version)
     TextView version;
 
     @Override
@@ -32,8 +32,8 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("关于我们");
-        topBar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         tvKefu.setText("客服QQ：" + QqConfigLoader.qqNumber);
         tvDesc.setText("客服工作时间：工作日9:00-12:00,14:00-18:00。\n" +
                 "非工作日或者节假日时间可以qq留言，客服小姐姐看到消息后会第一时间为您解决处理哦！");

@@ -1,5 +1,6 @@
 package com.melrivel.gushici.activty;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -27,17 +28,17 @@ import j.f.i.u;
  */
 public class AuthorActivity extends BaseListActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.author)
     TextView author;
-    @BindView
+    @BindView(R.id.count)
     TextView count;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.iv)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private String authorId = "";
@@ -49,8 +50,8 @@ public class AuthorActivity extends BaseListActivity {
 
     @Override
     protected void initViews() {
-        topbar.s("作者简介");
-        topbar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topbar.setTitle("作者简介");
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         // Must run before loadAuthor, which sends this id as the request's "id" parameter. It is
         // null if the activity was started without the extra.
         authorId = getIntent().getStringExtra("idnew");
@@ -84,8 +85,8 @@ public class AuthorActivity extends BaseListActivity {
         showLoading("加载中");
         r request = r.l("https://app.gushiwen.cn/api/author/author10.aspx?token=YOUR_TOKEN");
         request.f("id", authorId);
-        ((f_2) ((u) request).b(GSCAuthorDetailModel.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<GSCAuthorDetailModel>) this::showAuthor, (f.a.a.e.c<Throwable>) this::showLoadError);
+        ((f_2) ((u) request).b(GSCAuthorDetailModel.class).to(h_2.c(this)))
+                .a((Consumer<GSCAuthorDetailModel>) this::showAuthor, (Consumer<Throwable>) this::showLoadError);
     }
 
     /**

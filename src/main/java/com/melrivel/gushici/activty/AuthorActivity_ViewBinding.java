@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.gushici.R;
@@ -18,19 +18,23 @@ import com.melrivel.gushici.R;
  */
 public class AuthorActivity_ViewBinding implements Unbinder {
     public AuthorActivity_ViewBinding(final AuthorActivity target, View source) {
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.author = c.c(source, R.id.author, "field 'author'", TextView.class);
-        View view = c.b(source, R.id.count, "field 'count' and method 'onViewClick'");
-        target.count = c.a(view, R.id.count, "field 'count'", TextView.class);
-        view.setOnClickListener(new b() {
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.author = Utils.findRequiredViewAsType(source, R.id.author, "field 'author'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.count, "field 'count' and method 'onViewClick'");
+        target.count = Utils.castView(view, R.id.count, "field 'count'", TextView.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClick(clickedView);
             }
         });
-        target.content = c.c(source, R.id.content, "field 'content'", TextView.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
         // The image field is bound to id iv, not to an id named after the field.
-        target.imageView = c.c(source, R.id.iv, "field 'imageView'", ImageView.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.iv, "field 'imageView'", ImageView.class);
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

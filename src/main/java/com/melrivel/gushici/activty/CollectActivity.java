@@ -14,7 +14,7 @@ import com.melrivel.gushici.base.BaseActivity;
 import com.melrivel.gushici.decoration.SectionGridItemDecoration;
 import com.melrivel.gushici.entity.CollectEntity;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -25,9 +25,9 @@ import org.litepal.LitePal;
  */
 public class CollectActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
     private CollectAdapter adapter;
 
@@ -38,11 +38,11 @@ public class CollectActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("我的收藏");
-        topBar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("我的收藏");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
 
         adapter = new CollectAdapter();
-        adapter.R(this::onItemClick);
+        adapter.setOnItemClickListener(this::onItemClick);
         list.setLayoutManager(new GridLayoutManager(context, 3));
         list.addItemDecoration(new SectionGridItemDecoration(10.0F, 10.0F, 20.0F, 15.0F));
         list.setAdapter(adapter);
@@ -54,8 +54,8 @@ public class CollectActivity extends BaseActivity {
      * Famous-line entries and poem entries open the detail screen through different starters,
      * because isFamous decides which detail request that screen sends.
      */
-    private void onItemClick(b quickAdapter, View view, int i) {
-        CollectEntity collectEntity = (CollectEntity) quickAdapter.B(i);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
+        CollectEntity collectEntity = (CollectEntity) quickAdapter.getItem(i);
         if (collectEntity.isFamous) {
             GushiDetailActivity.startFamousActivity(context, collectEntity.idnew);
         } else {
@@ -69,7 +69,7 @@ public class CollectActivity extends BaseActivity {
      */
     private void loadCollects() {
         List<CollectEntity> collectEntities = LitePal.findAll(CollectEntity.class);
-        adapter.N(collectEntities);
+        adapter.setList(collectEntities);
     }
 
     private void onBackClick(View view) {

@@ -16,11 +16,11 @@ import com.melrivel.gushici.base.BaseActivity;
  */
 public class FeedbackActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
-    @BindView
+    @BindView(R.id.etTel)
     EditText etTel;
 
     @Override
@@ -30,8 +30,8 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.s("建议反馈");
-        topBar.o(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
+        topBar.setTitle("建议反馈");
+        topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(this::onBackClick);
     }
 
     private void onBackClick(View view) {

@@ -1,5 +1,7 @@
 package com.melrivel.gushici.activty;
 
+import com.google.gson.Gson;
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -35,27 +37,27 @@ import org.litepal.LitePal;
  */
 public class GushiDetailActivity extends BaseListActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.shiname)
     TextView shiname;
-    @BindView
+    @BindView(R.id.author)
     TextView author;
-    @BindView
+    @BindView(R.id.cont)
     TextView cont;
-    @BindView
+    @BindView(R.id.content)
     TextView content;
-    @BindView
+    @BindView(R.id.detail1)
     ImageView detail1;
-    @BindView
+    @BindView(R.id.detail2)
     ImageView detail2;
-    @BindView
+    @BindView(R.id.detail3)
     ImageView detail3;
-    @BindView
+    @BindView(R.id.detail4)
     ImageView detail4;
-    @BindView
+    @BindView(R.id.detail5)
     ImageView detail5;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private MediaPlayer player;
@@ -85,8 +87,8 @@ public class GushiDetailActivity extends BaseListActivity {
 
     @Override
     protected void initViews() {
-        topbar.s("作品详情");
-        topbar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
+        topbar.setTitle("作品详情");
+        topbar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(this::onBackClick);
         shiId = getIntent().getStringExtra("idnew");
         // Defaults to false, so startActivity opens a plain poem.
         isFamous = getIntent().getBooleanExtra("isFamous", false);
@@ -100,8 +102,8 @@ public class GushiDetailActivity extends BaseListActivity {
         String url = isFamous ? "https://app.gushiwen.cn/api/mingju/juv11.aspx?token=YOUR_TOKEN" : "https://app.gushiwen.cn/api/shiwen/shiwenv11.aspx?token=YOUR_TOKEN";
         r request = r.l(url);
         request.f("id", shiId);
-        ((f_2) ((u) request).b(GSCShiDetailModel.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<GSCShiDetailModel>) this::onShiLoaded, (f.a.a.e.c<Throwable>) this::onLoadError);
+        ((f_2) ((u) request).b(GSCShiDetailModel.class).to(h_2.c(this)))
+                .a((Consumer<GSCShiDetailModel>) this::onShiLoaded, (Consumer<Throwable>) this::onLoadError);
     }
 
     /**
@@ -202,8 +204,8 @@ public class GushiDetailActivity extends BaseListActivity {
         String id = isFamous ? shiPlayId : shiId;
         r request = r.l("https://app.gushiwen.cn/api/shiwen/shiwenplay11.aspx?token=YOUR_TOKEN");
         request.f("id", id);
-        ((f_2) ((u) request).b(String.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<String>) this::onAudioUrlLoaded, (f.a.a.e.c<Throwable>) this::onAudioRequestError);
+        ((f_2) ((u) request).b(String.class).to(h_2.c(this)))
+                .a((Consumer<String>) this::onAudioUrlLoaded, (Consumer<Throwable>) this::onAudioRequestError);
     }
 
     /**
@@ -211,8 +213,8 @@ public class GushiDetailActivity extends BaseListActivity {
      * absent.
      */
     private void onAudioUrlLoaded(String s) {
-        e.b.b.f_2 gson = new e.b.b.f_2();
-        Map result = gson.i(s, Map.class);
+        Gson gson = new Gson();
+        Map result = gson.fromJson(s, Map.class);
         play((String) result.get("url"));
     }
 
@@ -300,8 +302,8 @@ public class GushiDetailActivity extends BaseListActivity {
 
     // requests the audio url once before handing it to the player
     private void fetchAudio(String url) {
-        ((f_2) r.l(url).b(String.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<String>) response -> playAudio(url, response), (f.a.a.e.c<Throwable>) this::onAudioError);
+        ((f_2) r.l(url).b(String.class).to(h_2.c(this)))
+                .a((Consumer<String>) response -> playAudio(url, response), (Consumer<Throwable>) this::onAudioError);
     }
 
     /**

@@ -31,12 +31,12 @@ public class PrivacyActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.privacy_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // The type extra picks the page: 0 (also the default when absent) is the privacy policy, 2
         // the purchase notes, any other value the user agreement.
         final int type = getIntent().getIntExtra("type", 0);
@@ -78,15 +78,15 @@ public class PrivacyActivity extends BaseActivity {
         });
         // The title and asset chosen here must match the type handled in onPageFinished.
         if (type == 0) {
-            this.topBar.s("隐私政策");
+            this.topBar.setTitle("隐私政策");
             this.webView.loadUrl("file:///android_asset/privacy_policy.html");
         } else if (type == 2) {
-            this.topBar.s("购买须知");
+            this.topBar.setTitle("购买须知");
             this.webView.loadUrl("file:///android_asset/vip.html");
         } else {
-            this.topBar.s("用户协议");
+            this.topBar.setTitle("用户协议");
             this.webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        this.topBar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
+        this.topBar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
     }
 }

@@ -1,5 +1,6 @@
 package com.melrivel.gushici.activty;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -21,7 +22,7 @@ import com.melrivel.gushici.entity.MySection;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -59,23 +60,23 @@ public class SearchActivity extends BaseListActivity {
      * Header rows are not selectable. selectedSection must be set before requestInsertAD, because
      * openDetail reads it.
      */
-    private void onItemClick(b adapter, View view, int position) {
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MySection entity = this.sections.get(position);
         if (entity.isHeader()) {
             return;
         }
         this.selectedSection = entity;
-        requestInsertAD();
+        requestAction();
     }
 
     private void onSearchSuccess(GSCSearchModel model) {
         bindResults(model);
-        hideLoading();
+        dismissLoading();
     }
 
     private void onSearchError(Throwable throwable) {
-        hideLoading();
-        showTip(this.topbar, "请求失败");
+        dismissLoading();
+        showSuccessToast(this.topbar, "请求失败");
     }
 
     /**
@@ -87,8 +88,8 @@ public class SearchActivity extends BaseListActivity {
             showLoading("加载中");
             r request = r.l("https://app.gushiwen.cn/api/ajaxSearch10.aspx?token=YOUR_API_TOKEN");
             request.f("valuekey", key);
-            ((f_2) ((u) request).b(GSCSearchModel.class).g(h_2.c(this)))
-                    .a((f.a.a.e.c<GSCSearchModel>) model -> onSearchSuccess(model), (f.a.a.e.c<Throwable>) throwable -> onSearchError(throwable));
+            ((f_2) ((u) request).b(GSCSearchModel.class).to(h_2.c(this)))
+                    .a((Consumer<GSCSearchModel>) model -> onSearchSuccess(model), (Consumer<Throwable>) throwable -> onSearchError(throwable));
         }
     }
 
@@ -126,26 +127,26 @@ public class SearchActivity extends BaseListActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_search_ui;
     }
 
     @Override
-    protected void initView() {
-        this.topbar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
-        this.topbar.q("搜索", R.id.topbar_right_btn).setOnClickListener(view -> onSearchClick(view));
+    protected void initViews() {
+        this.topbar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
+        this.topbar.addRightTextButton("搜索", R.id.topbar_right_btn).setOnClickListener(view -> onSearchClick(view));
         // A single-column grid, so each result takes a full row.
         this.list.setLayoutManager(new GridLayoutManager(this, 1));
         this.list.addItemDecoration(new SectionGridItemDecoration(10.0f, 10.0f, 20.0f, 15.0f));
         this.adapter = new SectionAdapter(R.layout.search_section_content, R.layout.search_section_head, this.sections);
         this.list.setAdapter(this.adapter);
-        this.adapter.R((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
-        this.banner_ad(this.bannerView);
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        this.showBanner(this.bannerView);
     }
 
     @Override
-    protected void openDetail() {
-        super.openDetail();
+    protected void onActionClick() {
+        super.onActionClick();
         // Authors open the author page. Every other non-header item is a GushiEntity.
         if (this.selectedSection.getObject() instanceof GSCAuthorModel) {
             GSCAuthorModel author = (GSCAuthorModel) this.selectedSection.getObject();
@@ -154,7 +155,7 @@ public class SearchActivity extends BaseListActivity {
         }
         GushiEntity gushi = (GushiEntity) this.selectedSection.getObject();
         if ("1".equals(gushi.type)) {
-            GushiDetailActivity.v0(this.context, gushi.idnew);
+            GushiDetailActivity.startFamousActivity(this.context, gushi.idnew);
         } else {
             GushiDetailActivity.startActivity(this.context, gushi.idnew);
         }

@@ -8,12 +8,12 @@ import com.melrivel.gushici.helper.StartupHelper;
 
 public class StartActivity extends BaseActivity {
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_start_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         boolean handled = StartupHelper.showIfNeeded(this, new StartupHelper.StartupCallback() {
             @Override
             public void onContinue() {

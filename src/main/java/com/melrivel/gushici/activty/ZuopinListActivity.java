@@ -1,5 +1,6 @@
 package com.melrivel.gushici.activty;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -21,7 +22,7 @@ import com.melrivel.gushici.entity.GushiEntity;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -50,20 +51,20 @@ public class ZuopinListActivity extends BaseListActivity {
         finish();
     }
 
-    private void onItemClick(b adapter, View view, int position) {
-        selectedId = ((GushiEntity) adapter.B(position)).idnew;
-        requestInsertAD();
+    private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        selectedId = ((GushiEntity) adapter.getItem(position)).idnew;
+        requestAction();
     }
 
     /**
      * The action is handled after a 3-second delay, and only action type 8 loads the next page. On
      * the last page this method returns without calling t(action).
      */
-    private void onPullAction(final String author, final QMUIPullLayout.g_2 action) {
+    private void onPullAction(final String author, final QMUIPullLayout.PullAction action) {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.n() == 8) {
+                if (action.getPullEdge() == 8) {
                     // A totalPages of 0 still allows paging. For example, page 2 of 3 loads page
                     // 3, but page 3 of 3 shows the last-page tip.
                     if (totalPages == 0 || currentPage < totalPages) {
@@ -71,11 +72,11 @@ public class ZuopinListActivity extends BaseListActivity {
                         ZuopinListActivity.this.loadPoems(author);
                     } else {
                         ZuopinListActivity zuopinListActivity = ZuopinListActivity.this;
-                        zuopinListActivity.showTip(list, "已经是最后一页了");
+                        zuopinListActivity.showSuccessToast(list, "已经是最后一页了");
                         return;
                     }
                 }
-                ZuopinListActivity.this.mPullLayout.t(action);
+                ZuopinListActivity.this.mPullLayout.finishActionRun(action);
             }
         }, 3000L);
     }
@@ -87,13 +88,13 @@ public class ZuopinListActivity extends BaseListActivity {
     private void onPoemsLoaded(GSCAuthorShiListModel model) {
         currentPage = model.currentPage;
         totalPages = model.sumPage;
-        adapter.e(model.gushiwens);
-        hideLoading();
+        adapter.addData(model.gushiwens);
+        dismissLoading();
     }
 
     private void onLoadError(Throwable throwable) {
-        hideLoading();
-        showTip(topbar, "请求失败");
+        dismissLoading();
+        showSuccessToast(topbar, "请求失败");
     }
 
     /**
@@ -106,8 +107,8 @@ public class ZuopinListActivity extends BaseListActivity {
         request.f("astr", author);
         r pagedRequest = (u) request;
         pagedRequest.f("page", currentPage);
-        ((f_2) ((u) pagedRequest).b(GSCAuthorShiListModel.class).g(h_2.c(this)))
-                .a((f.a.a.e.c<GSCAuthorShiListModel>) model -> onPoemsLoaded(model), (f.a.a.e.c<Throwable>) throwable -> onLoadError(throwable));
+        ((f_2) ((u) pagedRequest).b(GSCAuthorShiListModel.class).to(h_2.c(this)))
+                .a((Consumer<GSCAuthorShiListModel>) model -> onPoemsLoaded(model), (Consumer<Throwable>) throwable -> onLoadError(throwable));
     }
 
     public static void startActivity(Context context, String author) {
@@ -117,29 +118,29 @@ public class ZuopinListActivity extends BaseListActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_zuopin_list_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         final String auhtor = getIntent().getStringExtra("author");
-        this.topbar.s(auhtor + "作品");
-        this.topbar.o(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
+        this.topbar.setTitle(auhtor + "作品");
+        this.topbar.addLeftImageButton(R.mipmap.back_icon, R.id.topbar_left_btn).setOnClickListener(view -> onBackClick(view));
         // The author extra serves as both the title and the query.
         loadPoems(auhtor);
         this.adapter = new MingjuAdapter(false);
-        this.adapter.R((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        this.adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
         this.list.setLayoutManager(new GridLayoutManager(this.context, 1));
         this.list.addItemDecoration(new SectionGridItemDecoration(10.0f, 10.0f, 20.0f, 15.0f));
         this.list.setAdapter(this.adapter);
         this.mPullLayout.setActionListener(action -> onPullAction(auhtor, action));
-        this.banner_ad(this.bannerView);
+        this.showBanner(this.bannerView);
     }
 
     @Override
-    protected void openDetail() {
-        super.openDetail();
+    protected void onActionClick() {
+        super.onActionClick();
         GushiDetailActivity.startActivity(this.context, this.selectedId);
     }
 }

@@ -1,5 +1,6 @@
 package com.melrivel.gushici.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -14,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Each row shows an author's name, work count and a circular portrait. Clicks go to one optional
  * callback, replaced on each set.
  */
-public class AuthorAdapter extends e.a.a.a.a.b<GSCAuthorModel, BaseViewHolder> {
+public class AuthorAdapter extends BaseQuickAdapter<GSCAuthorModel, BaseViewHolder> {
 
     private AuthorCallback listener;
 
@@ -23,7 +24,7 @@ public class AuthorAdapter extends e.a.a.a.a.b<GSCAuthorModel, BaseViewHolder> {
     }
 
     @Override
-    protected void l(BaseViewHolder helper, GSCAuthorModel item) {
+    protected void convert(BaseViewHolder helper, GSCAuthorModel item) {
         helper.setText(R.id.auther, item.nameStr);
         helper.setText(R.id.count, "作品" + item.shiCount + "篇");
         Glide.with(helper.itemView).load("https://song.gushiwen.cn/authorImg/" + item.pic + ".jpg").into((CircleImageView) helper.findView(R.id.iv));

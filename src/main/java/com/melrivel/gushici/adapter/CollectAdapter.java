@@ -1,5 +1,6 @@
 package com.melrivel.gushici.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.entity.CollectEntity;
@@ -7,7 +8,7 @@ import com.melrivel.gushici.entity.CollectEntity;
 /**
  * Rows show only the collected entry's title, in the item_collect_ui layout.
  */
-public class CollectAdapter extends e.a.a.a.a.b<CollectEntity, BaseViewHolder> {
+public class CollectAdapter extends BaseQuickAdapter<CollectEntity, BaseViewHolder> {
 
     public CollectAdapter() {
         super(R.layout.item_collect_ui);
@@ -20,7 +21,7 @@ public class CollectAdapter extends e.a.a.a.a.b<CollectEntity, BaseViewHolder> {
      * @param item   数据
      */
     @Override
-    protected void l(BaseViewHolder helper, CollectEntity item) {
+    protected void convert(BaseViewHolder helper, CollectEntity item) {
         helper.setText(R.id.title, item.title);
     }
 }

@@ -1,5 +1,6 @@
 package com.melrivel.gushici.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -8,14 +9,14 @@ import com.melrivel.gushici.entity.GushiEntity;
 
 import java.util.List;
 
-public class HomeGushiAdapter extends e.a.a.a.a.b<GushiEntity, BaseViewHolder> {
+public class HomeGushiAdapter extends BaseQuickAdapter<GushiEntity, BaseViewHolder> {
 
     public HomeGushiAdapter(List<GushiEntity> data) {
         super(R.layout.fragmet_home_item, data);
     }
 
     @Override
-    protected void l(BaseViewHolder helper, GushiEntity item) {
+    protected void convert(BaseViewHolder helper, GushiEntity item) {
         helper.setText(R.id.title, item.nameStr);
         helper.setText(R.id.author, item.chaodai + "：" + item.author);
         // The body holds HTML markup, so it is parsed into styled text instead of being shown raw.

@@ -1,12 +1,13 @@
 package com.melrivel.gushici.adapter;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.text.Html;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.entity.GushiEntity;
 
-public class MingjuAdapter extends e.a.a.a.a.b<GushiEntity, BaseViewHolder> {
+public class MingjuAdapter extends BaseQuickAdapter<GushiEntity, BaseViewHolder> {
 
     /**
      * Defaults to true, so the no-argument constructor uses the nameStr/shiName layout.
@@ -29,7 +30,7 @@ public class MingjuAdapter extends e.a.a.a.a.b<GushiEntity, BaseViewHolder> {
      * @param item   数据
      */
     @Override
-    protected void l(BaseViewHolder helper, GushiEntity item) {
+    protected void convert(BaseViewHolder helper, GushiEntity item) {
         helper.setText(R.id.author, item.author);
         // When true, nameStr goes to cont and shiName to title. Otherwise the parsed HTML body
         // fills cont and nameStr moves to title.

@@ -1,5 +1,6 @@
 package com.melrivel.gushici.adapter;
 
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.entity.GSCAuthorModel;
@@ -12,15 +13,15 @@ import java.util.List;
  * Lists sections whose payload is either an author or a poem. sectionHeadResId is handed to Y,
  * separate from the item layout.
  */
-public class SectionAdapter extends e.a.a.a.a.c<MySection, BaseViewHolder> {
+public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
 
     public SectionAdapter(int sectionHeadResId, int layoutResId, List<MySection> data) {
         super(layoutResId, data);
-        Y(sectionHeadResId);
+        setNormalLayout(sectionHeadResId);
     }
 
     @Override
-    protected void l(BaseViewHolder helper, MySection item) {
+    protected void convert(BaseViewHolder helper, MySection item) {
         String s;
         if (item.getObject() instanceof GSCAuthorModel) {
             GSCAuthorModel model = (GSCAuthorModel) item.getObject();
@@ -33,7 +34,7 @@ public class SectionAdapter extends e.a.a.a.a.c<MySection, BaseViewHolder> {
     }
 
     @Override
-    protected void W(BaseViewHolder helper, MySection item) {
+    protected void convertHeader(BaseViewHolder helper, MySection item) {
         // Only a String payload sets the type label. Other payloads leave it unchanged.
         if (item.getObject() instanceof String) {
             helper.setText(R.id.type, (String) item.getObject());

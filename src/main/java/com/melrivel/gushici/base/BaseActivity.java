@@ -13,7 +13,7 @@ import com.melrivel.gushici.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import e.c.a.p.l;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 /**
  * Base for activities. It sets the layout and binds views before initViews, shows a loading dialog
@@ -52,8 +52,8 @@ public abstract class BaseActivity extends b {
      * checks and unregisters.
      */
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -126,9 +126,9 @@ public abstract class BaseActivity extends b {
         // Subclasses override shouldUseDarkStatusBar to choose between l.m and l.l. Either runs
         // before the content view is set.
         if (shouldUseDarkStatusBar()) {
-            l.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
         this.context = this;
         this.activity = this;
@@ -145,8 +145,8 @@ public abstract class BaseActivity extends b {
     protected void onDestroy() {
         // Unregisters before super.onDestroy. Both dialogs are then cancelled and their references
         // dropped.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (toastDialog != null) {

@@ -57,8 +57,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     protected void registerEventBus() {
-        if (!EventBus.c().j(this)) {
-            EventBus.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -107,8 +107,8 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     @Override
     public void onDestroy() {
         // Unregisters before super.onDestroy, then cancels and drops both dialogs.
-        if (EventBus.c().j(this)) {
-            EventBus.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
         if (toastDialog != null) {

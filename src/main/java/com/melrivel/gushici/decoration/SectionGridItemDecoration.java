@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import e.a.a.a.a.c;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.List;
  */
 public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
 
-    private c<e.a.a.a.a.e.c, BaseViewHolder> adapter;
+    private BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter;
     private int columnSpacing = -1;
     private int rowSpacing = -1;
     private int edgeSpacing;
@@ -44,7 +46,7 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
      */
     private RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
         @Override
-        public void a() {
+        public void onChanged() {
             rebuildSections();
         }
 
@@ -54,12 +56,12 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void b(int positionStart, int itemCount) {
+        public void onItemRangeChanged(int positionStart, int itemCount) {
             rebuildSections();
         }
 
         @Override
-        public void d(int fromPosition, int itemCount) {
+        public void onItemRangeInserted(int fromPosition, int itemCount) {
             rebuildSections();
         }
 
@@ -69,7 +71,7 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         @Override
-        public void f(int positionStart, int itemCount) {
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
             rebuildSections();
         }
     };
@@ -131,13 +133,13 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
      * closes nothing.
      */
     private void rebuildSections() {
-        e.a.a.a.a.b adapter = this.adapter;
+        BaseQuickAdapter adapter = this.adapter;
         if (adapter != null) {
             sections.clear();
             SectionRange section = new SectionRange();
             int count = adapter.getItemCount();
             for (int i = 0; i < count; i++) {
-                e.a.a.a.a.e.c item = (e.a.a.a.a.e.c) adapter.B(i);
+                SectionEntity item = (SectionEntity) adapter.getItemOrNull(i);
                 if (item != null && item.isHeader()) {
                     if (i != 0) {
                         section.endPos = i - 1;
@@ -158,7 +160,7 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
     /**
      * Moves the observer from the old adapter to the new one, then rebuilds at once.
      */
-    private void setAdapter(c<e.a.a.a.a.e.c, BaseViewHolder> adapter) {
+    private void setAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
         }
@@ -187,18 +189,18 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        if (!(parent.getLayoutManager() instanceof GridLayoutManager) || !(parent.getAdapter() instanceof c)) {
+        if (!(parent.getLayoutManager() instanceof GridLayoutManager) || !(parent.getAdapter() instanceof BaseSectionQuickAdapter)) {
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
         GridLayoutManager gridlm = (GridLayoutManager) parent.getLayoutManager();
-        c<e.a.a.a.a.e.c, BaseViewHolder> adapter = (c<e.a.a.a.a.e.c, BaseViewHolder>) parent.getAdapter();
+        BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter = (BaseSectionQuickAdapter<SectionEntity, BaseViewHolder>) parent.getAdapter();
         if (this.adapter != adapter) {
             setAdapter(adapter);
         }
-        int spanCount = gridlm.X2();
-        int pos = parent.getChildAdapterPosition(view) - this.adapter.x();
-        e.a.a.a.a.e.c item = adapter.B(pos);
+        int spanCount = gridlm.getSpanCount();
+        int pos = parent.getChildAdapterPosition(view) - this.adapter.getHeaderLayoutCount();
+        SectionEntity item = adapter.getItemOrNull(pos);
         // Headers and missing items get zero offsets.
         if (item == null || item.isHeader()) {
             outRect.set(0, 0, 0, 0);

@@ -20,7 +20,7 @@ import com.melrivel.gushici.R;
 import com.melrivel.gushici.activty.SearchActivity;
 import com.melrivel.gushici.base.BaseFragment;
 
-import e.c.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +51,11 @@ public class AutherFragment extends BaseFragment {
 
         final int normalColor = Color.parseColor("#000000");
         final int selectColor = Color.parseColor("#FB5523");
-        mTabSegment.E();
-        int space = e_2.a(getContext(), 16);
+        mTabSegment.reset();
+        int space = QMUIDisplayHelper.dp2px(getContext(), 16);
 
         fragments = new ArrayList<>();
-        QMUITabBuilder tabBuilder = mTabSegment.G();
+        QMUITabBuilder tabBuilder = mTabSegment.tabBuilder();
         // Fragment i and tab i are built in the same pass, so the list index and the tab index
         // stay aligned.
         for (int i = 0; i < dynasty.length; i++) {
@@ -67,7 +67,7 @@ public class AutherFragment extends BaseFragment {
             fragments.add(fragment);
 
             tabBuilder.setText(title);
-            tabBuilder.b(normalColor, selectColor);
+            tabBuilder.setColor(normalColor, selectColor);
             mTabSegment.addTab(tabBuilder.build(getContext()));
         }
 
@@ -77,7 +77,7 @@ public class AutherFragment extends BaseFragment {
         mContentViewPager.setCurrentItem(0, false);
         mContentViewPager.setSwipeable(true);// 允许手动滑动切换
 
-        mTabSegment.setIndicator(new QMUITabIndicator(e_2.a(getContext(), 2), false, true));
+        mTabSegment.setIndicator(new QMUITabIndicator(QMUIDisplayHelper.dp2px(getContext(), 2), false, true));
         mTabSegment.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mTabSegment.setItemSpaceInScrollMode(space);// 设置标签间距
         // With false, the tabs added above stay as the labels, since the adapter supplies no page

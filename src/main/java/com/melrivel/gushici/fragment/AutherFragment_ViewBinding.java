@@ -17,8 +17,8 @@ public class AutherFragment_ViewBinding implements Unbinder {
          * listener ignores taps that follow too closely, so one tap opens one SearchActivity.
          */
         public AutherFragment_ViewBinding(final AutherFragment target, View source) {
-            target.mTabSegment = Utils.c(source, R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment.class);
-            target.mContentViewPager = Utils.c(source, R.id.contentViewPager, "field 'mContentViewPager'", QMUIViewPager.class);
+            target.mTabSegment = Utils.findRequiredViewAsType(source, R.id.tabSegment, "field 'mTabSegment'", QMUITabSegment.class);
+            target.mContentViewPager = Utils.findRequiredViewAsType(source, R.id.contentViewPager, "field 'mContentViewPager'", QMUIViewPager.class);
             View view = Utils.findRequiredView(source, R.id.search, "method 'onViewClick'");
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
@@ -28,6 +28,7 @@ public class AutherFragment_ViewBinding implements Unbinder {
             });
         }
 
-
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -21,7 +21,7 @@ import com.melrivel.gushici.entity.GSCAuthorModel;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import f.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -64,10 +64,10 @@ public class AutherSingleFragment extends ActionFragment {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.n() == 8) {
+                if (action.getPullEdge() == 8) {
                     // For example, page 3 of 3 shows the tip and sends no request.
                     if (currentPage >= totalPages) {
-                        showTip(list, "已经是最后一页了");
+                        showSuccessToast(list, "已经是最后一页了");
                     } else {
                         currentPage++;
                         loadAuthors();
@@ -84,14 +84,14 @@ public class AutherSingleFragment extends ActionFragment {
         // The counters are taken from the response, replacing the local increment.
         currentPage = gscAuthorListModel.currentPage;
         totalPages = gscAuthorListModel.sumPage;
-        adapter.e((gscAuthorListModel.authors));
+        adapter.addData((gscAuthorListModel.authors));
 
-        hideLoading();
+        dismissLoading();
     }
 
     private void onLoadError(Throwable throwable) {
-        hideLoading();
-        showTip(list, "请求失败");
+        dismissLoading();
+        showSuccessToast(list, "请求失败");
     }
 
     private void loadAuthors() {
@@ -100,14 +100,14 @@ public class AutherSingleFragment extends ActionFragment {
         request.f("c", dynasty);
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(GSCAuthorListModel.class).g(h_2.c(this))).a(
-                (c<GSCAuthorListModel>) model -> onAuthorListLoaded(model),
-                (c<Throwable>) error -> onLoadError(error)
+        ((f_2) ((u) request).b(GSCAuthorListModel.class).to(h_2.c(this))).a(
+                (Consumer<GSCAuthorListModel>) model -> onAuthorListLoaded(model),
+                (Consumer<Throwable>) error -> onLoadError(error)
         );
     }
 
-    private void onAuthorItemClick(e.a.a.a.a.b adapter, View view, int position) {
-        GSCAuthorModel authorModel = (GSCAuthorModel) adapter.B(position);
+    private void onAuthorItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+        GSCAuthorModel authorModel = (GSCAuthorModel) adapter.getItem(position);
         AuthorActivity.startActivity(getActivity(), authorModel.idnew);
     }
 
@@ -132,7 +132,7 @@ public class AutherSingleFragment extends ActionFragment {
         loadAuthors();
 
         adapter = new AuthorAdapter();
-        adapter.R((adapter, view, position) -> onAuthorItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onAuthorItemClick(adapter, view, position));
         adapter.setOnAuthorClickListener(authorModel -> onAuthorSelected(authorModel));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // Span count 2 matches the two-column layout manager.

@@ -17,8 +17,11 @@ public class AutherSingleFragment_ViewBinding implements Unbinder {
          * adapter.
          */
         public AutherSingleFragment_ViewBinding(AutherSingleFragment target, View source) {
-            target.mPullLayout = Utils.c(source, R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
-            target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+            target.mPullLayout = Utils.findRequiredViewAsType(source, R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
+            target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         }
 
+    @Override
+    public void unbind() {
+    }
 }

@@ -23,9 +23,9 @@ import com.melrivel.gushici.entity.RecomListEntityRsp;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -56,9 +56,9 @@ public class HomeFrament extends ActionFragment {
     }
 
     //点击内容item触发
-    private void onGushiItemClick(b adapter, View view, int position) {
+    private void onGushiItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The item is cast to GushiEntity, so the adapter must hold only those.
-        this.gushiId = ((GushiEntity) adapter.B(position)).idnew;
+        this.gushiId = ((GushiEntity) adapter.getItem(position)).idnew;
         GushiDetailActivity.startActivity(getActivity(), gushiId);
     }
 
@@ -67,15 +67,15 @@ public class HomeFrament extends ActionFragment {
         // The counters are taken from the response, replacing the local increment.
         totalPages = recomListEntityRsp.sumPage;
         currentPage = recomListEntityRsp.currentPage;
-        adapter.e(recomListEntityRsp.gushiwens);
+        adapter.addData(recomListEntityRsp.gushiwens);
 
-        hideLoading();
+        dismissLoading();
     }
 
     //显示错误信息
     private void onLoadError(Throwable throwable) {
-        hideLoading();
-        showTip(list, "请求失败");
+        dismissLoading();
+        showSuccessToast(list, "请求失败");
     }
 
     //加载推荐文章
@@ -85,10 +85,10 @@ public class HomeFrament extends ActionFragment {
         // Only the page number is sent; no filter applies here.
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(RecomListEntityRsp.class).g(h_2.c(this)))
+        ((f_2) ((u) request).b(RecomListEntityRsp.class).to(h_2.c(this)))
                 .a(
-                        (c<RecomListEntityRsp>) recomListEntityRsp -> onRecommendLoaded(recomListEntityRsp),
-                        (c<Throwable>) error -> onLoadError(error)
+                        (Consumer<RecomListEntityRsp>) recomListEntityRsp -> onRecommendLoaded(recomListEntityRsp),
+                        (Consumer<Throwable>) error -> onLoadError(error)
                 );
     }
 
@@ -96,14 +96,14 @@ public class HomeFrament extends ActionFragment {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.n() == 8) {
+                if (action.getPullEdge() == 8) {
                     // For example, before any response, page 1 with a total of 0 loads page 2,
                     // while page 5 of 5 shows the tip.
                     if (totalPages == 0 || currentPage < totalPages) {
                         currentPage++;
                         loadRecommend();
                     } else {
-                        showTip(list, "已经是最后一页了");
+                        showSuccessToast(list, "已经是最后一页了");
                     }
                 }
 
@@ -131,9 +131,9 @@ public class HomeFrament extends ActionFragment {
         //添加搜索视图
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.home_header_ui, list, false);
         view.findViewById(R.id.search).setOnClickListener(view1 -> onSearchClick(view1));
-        adapter.f(view, 0);
+        adapter.addHeaderView(view, 0);
         //点击事件
-        adapter.R((adapter, view1, position) -> onGushiItemClick(adapter, view1, position));
+        adapter.setOnItemClickListener((adapter, view1, position) -> onGushiItemClick(adapter, view1, position));
 
         list.addItemDecoration(new GridSpacingItemDecoration(1, 16, 10));
         list.setAdapter(adapter);

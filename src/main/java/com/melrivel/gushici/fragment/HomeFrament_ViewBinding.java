@@ -17,8 +17,11 @@ public class HomeFrament_ViewBinding implements Unbinder {
          * initViews.
          */
         public HomeFrament_ViewBinding(HomeFrament target, View source) {
-            target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-            target.mPullLayout = Utils.c(source, R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
+            target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+            target.mPullLayout = Utils.findRequiredViewAsType(source, R.id.pull_layout, "field 'mPullLayout'", QMUIPullLayout.class);
         }
 
+    @Override
+    public void unbind() {
+    }
 }

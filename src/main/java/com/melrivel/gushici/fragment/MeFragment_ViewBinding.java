@@ -13,11 +13,11 @@ import com.melrivel.gushici.R;
 public class MeFragment_ViewBinding implements Unbinder {
 
         public MeFragment_ViewBinding(final MeFragment target, View source) {
-            target.username = Utils.c(source, R.id.username, "field 'username'", TextView.class);
+            target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
             // qib_user_notice is both a bound field and a click target, so it is looked up once
             // and then cast for the field.
             View view = Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'onViewClick'");
-            target.qib_user_notice = Utils.a(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+            target.qib_user_notice = Utils.castView(view, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
             // Debounced, so a rapid second tap cannot flip the recommendation setting straight
             // back.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -87,6 +87,7 @@ public class MeFragment_ViewBinding implements Unbinder {
             
         }
 
-
-
+    @Override
+    public void unbind() {
+    }
 }

@@ -18,9 +18,9 @@ import com.melrivel.gushici.entity.GushiEntity;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import e.a.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import f.a.a.e.c;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -53,13 +53,13 @@ public class MingjuFragment extends ActionFragment {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.n() == 8) {
+                if (action.getPullEdge() == 8) {
                     // For example, page 2 of 4 loads page 3, while page 4 of 4 shows the tip.
                     if (totalPages == 0 || currentPage < totalPages) {
                         currentPage++;
                         loadMingju();
                     } else {
-                        showTip(list, "已经是最后一页了");
+                        showSuccessToast(list, "已经是最后一页了");
                     }
                 }
                 mPullLayout.finishActionRun(action);
@@ -71,9 +71,9 @@ public class MingjuFragment extends ActionFragment {
         // The counters are taken from the response, replacing the local increment.
         currentPage = gscFamousListModel.currentPage;
         totalPages = gscFamousListModel.sumPage;
-        adapter.e(gscFamousListModel.mingjus);
+        adapter.addData(gscFamousListModel.mingjus);
 
-        hideLoading();
+        dismissLoading();
     }
 
     /**
@@ -82,8 +82,8 @@ public class MingjuFragment extends ActionFragment {
      * @param throwable
      */
     private void onLoadError(Throwable throwable) {
-        hideLoading();
-        showTip(list, "请求失败");
+        dismissLoading();
+        showSuccessToast(list, "请求失败");
     }
 
     private void loadMingju() {
@@ -91,18 +91,18 @@ public class MingjuFragment extends ActionFragment {
         r request = r.l("https://app.gushiwen.cn/api/mingju/Default10.aspx?token=YOUR_API_TOKEN");
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(GSCFamousListModel.class).g(h_2.c(this))).a(
-                (c<GSCFamousListModel>) gscFamousListModel -> onMingjuLoaded(gscFamousListModel),
-                (c<Throwable>) error -> onLoadError(error)
+        ((f_2) ((u) request).b(GSCFamousListModel.class).to(h_2.c(this))).a(
+                (Consumer<GSCFamousListModel>) gscFamousListModel -> onMingjuLoaded(gscFamousListModel),
+                (Consumer<Throwable>) error -> onLoadError(error)
         );
     }
 
-    private void onMingjuItemClick(b adapter, View view, int position) {
+    private void onMingjuItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Items are GushiEntity, and their idnew opens through startMingju rather than
         // startActivity.
-        GushiEntity model = (GushiEntity) adapter.B(position);
+        GushiEntity model = (GushiEntity) adapter.getItem(position);
         mingjuId = model.idnew;
-        GushiDetailActivity.startMingju(getActivity(), mingjuId);
+        GushiDetailActivity.startFamousActivity(getActivity(), mingjuId);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class MingjuFragment extends ActionFragment {
     @Override
     protected void initViews() {
         adapter = new MingjuAdapter();
-        adapter.R((adapter, view, position) -> onMingjuItemClick(adapter, view, position));
+        adapter.setOnItemClickListener((adapter, view, position) -> onMingjuItemClick(adapter, view, position));
         list.setLayoutManager(new GridLayoutManager(getActivity(), 1));
         list.addItemDecoration(new SectionGridItemDecoration(10f, 10f, 20f, 15f));
         list.setAdapter(adapter);

@@ -1,0 +1,7 @@
+package com.melrivel.gushici.callback;
+
+import com.melrivel.gushici.entity.GSCAuthorModel;
+
+public interface AuthorCallback {
+    void onAuthorLoaded(GSCAuthorModel authorModel);
+}

@@ -1,0 +1,52 @@
+package com.melrivel.gushici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrivel.gushici.activty.LauncherActivity;
+import com.melrivel.gushici.activty.MainActivity;
+import com.melrivel.gushici.activty.StartActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void consentIsAskedOnceThenTheMainScreenHostsFourTabs() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(consent.isShowing());
+        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(start::isFinishing);
+        LauncherActivity launcher = follow(start);
+        MainActivity main = follow(launcher);
+        assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getPackage().getName().endsWith("fragment")).count());
+        main.findViewById(R.id.tab_me).performClick();
+        waitFor(() -> main.findViewById(R.id.username).isShown());
+        assertEquals("登录/注册", ((TextView) main.findViewById(R.id.username)).getText().toString());
+
+        ShadowAlertDialog.reset();
+        StartActivity again = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(follow(again) instanceof LauncherActivity);
+    }
+
+    @Test
+    public void refusingConsentClosesTheApp() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(start::isFinishing);
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+}

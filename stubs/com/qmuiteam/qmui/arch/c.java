@@ -1,0 +1,31 @@
+package com.qmuiteam.qmui.arch;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Stand-in for the fragment base of QMUI's arch module, which no registry here serves: the view
+ * comes from N(), and Y(View) is called once it is built.
+ */
+public abstract class c extends Fragment {
+
+    protected abstract View N();
+
+    protected void Y(View rootView) {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return N();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Y(view);
+    }
+}
