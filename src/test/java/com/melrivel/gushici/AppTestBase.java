@@ -7,17 +7,58 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.melrivel.gushici.activty.MainActivity;
+import com.melrivel.gushici.activty.StartActivity;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
+
+import server.PoemApiServer;
 
 /**
  * Shared by the tests: runs the app in Robolectric, following the activities it starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+
+    static {
+        try {
+            System.setProperty("api.host", PoemApiServer.start(Paths.get("stubs/server")).address());
+        } catch (IOException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+    }
+
+    /** Starts the app as the launcher does, consent already given, and returns the main screen. */
+    protected static MainActivity mainScreen() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("startup", 0).edit().putBoolean("agreed", true).commit();
+        MainActivity main = follow(follow(Robolectric.buildActivity(StartActivity.class).setup().get()));
+        waitFor(() -> list(main, 0).getAdapter().getItemCount() > 1);
+        return main;
+    }
+
+    /** The list of the main screen's tab page. */
+    protected static RecyclerView list(FragmentActivity activity, int page) {
+        return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
+    }
+
+    /** The text of view id in the list's row at position. */
+    protected static String text(RecyclerView list, int position, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 8000);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
 
     /** Builds and resumes the activity that from started last. */
     @SuppressWarnings("unchecked")

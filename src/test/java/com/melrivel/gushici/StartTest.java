@@ -32,6 +32,9 @@ public class StartTest extends AppTestBase {
         LauncherActivity launcher = follow(start);
         MainActivity main = follow(launcher);
         assertEquals(4, main.getSupportFragmentManager().getFragments().stream().filter(f -> f.getClass().getPackage().getName().endsWith("fragment")).count());
+        waitFor(() -> list(main, 0).getAdapter().getItemCount() == 4);
+        System.out.println("Home tab, first page: " + text(list(main, 0), 1, R.id.title) + ", " + text(list(main, 0), 2, R.id.title) + ", " + text(list(main, 0), 3, R.id.title));
+        assertEquals("静夜思", text(list(main, 0), 1, R.id.title));
         main.findViewById(R.id.tab_me).performClick();
         waitFor(() -> main.findViewById(R.id.username).isShown());
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.username)).getText().toString());
