@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
 import com.melrivel.gushici.activty.MainActivity;
 import com.melrivel.gushici.activty.StartActivity;
 
@@ -21,6 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
@@ -69,6 +75,41 @@ public abstract class AppTestBase {
             return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /** Pulls the list past its bottom edge and lets the page's 3 s delay pass. */
+    protected static void pullUp(View page) {
+        QMUIPullLayout pull = page.findViewById(R.id.pull_layout);
+        try {
+            Object action = field(pull, "mBottomPullAction");
+            ((QMUIPullLayout.ActionListener) field(pull, "mActionListener")).onActionTriggered((QMUIPullLayout.PullAction) action);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    private static Object field(Object target, String name) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(target);
+    }
+
+    /** The texts of the tip dialog shown last. */
+    protected static String tip() {
+        StringBuilder texts = new StringBuilder();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 
