@@ -78,6 +78,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Taps the view as a person would, letting the tap's debounce end before the next one. */
+    protected static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Pulls the list past its bottom edge and lets the page's 3 s delay pass. */
     protected static void pullUp(View page) {
         QMUIPullLayout pull = page.findViewById(R.id.pull_layout);

@@ -45,9 +45,9 @@ public class ListTabsTest extends AppTestBase {
     @Test
     public void homeTabOpensSearchAndPoems() {
         MainActivity main = mainScreen();
-        list(main, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search).performClick();
+        click(list(main, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        list(main, 0).findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(list(main, 0).findViewHolderForAdapterPosition(2).itemView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GushiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p2", detail.getStringExtra("idnew"));
@@ -71,7 +71,7 @@ public class ListTabsTest extends AppTestBase {
     @Test
     public void famousTabPagesAndOpensALineAsFamous() {
         MainActivity main = mainScreen();
-        main.findViewById(R.id.tab_mingju).performClick();
+        click(main.findViewById(R.id.tab_mingju));
         waitFor(() -> list(main, 1).getAdapter().getItemCount() == 3);
         assertEquals("举头望明月，低头思故乡。", text(list(main, 1), 0, R.id.cont));
         assertEquals("静夜思", text(list(main, 1), 0, R.id.title));
@@ -79,7 +79,7 @@ public class ListTabsTest extends AppTestBase {
         waitFor(() -> list(main, 1).getAdapter().getItemCount() == 4);
         pullUp(main.getSupportFragmentManager().getFragments().get(1).getView());
         assertEquals("已经是最后一页了", tip());
-        list(main, 1).findViewHolderForAdapterPosition(3).itemView.performClick();
+        click(list(main, 1).findViewHolderForAdapterPosition(3).itemView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("m4", detail.getStringExtra("idnew"));
         assertTrue(detail.getBooleanExtra("isFamous", false));
@@ -88,7 +88,7 @@ public class ListTabsTest extends AppTestBase {
     @Test
     public void authorsTabFiltersByDynastyAndOpensAuthorsAndWorks() {
         MainActivity main = mainScreen();
-        main.findViewById(R.id.tab_auther).performClick();
+        click(main.findViewById(R.id.tab_auther));
         View tab = main.getSupportFragmentManager().getFragments().get(2).getView();
         waitFor(() -> page(main, "全部") != null && ((RecyclerView) page(main, "全部").findViewById(R.id.list)).getAdapter().getItemCount() == 3);
         assertEquals(13, ((QMUITabSegment) tab.findViewById(R.id.tabSegment)).getTabCount());
@@ -101,11 +101,11 @@ public class ListTabsTest extends AppTestBase {
         all.getItemDecorationAt(0).getItemOffsets(secondRow, all.findViewHolderForAdapterPosition(3).itemView, all, null);
         assertEquals(new Rect(8, 16, 0, 0), secondRow);
 
-        all.findViewHolderForAdapterPosition(1).itemView.performClick();
+        click(all.findViewHolderForAdapterPosition(1).itemView);
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("a2", author.getStringExtra("idnew"));
-        all.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.count).performClick();
+        click(all.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.count));
         Intent works = shadowOf(main).getNextStartedActivity();
         assertEquals(ZuopinListActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("苏轼", works.getStringExtra("author"));
@@ -124,7 +124,7 @@ public class ListTabsTest extends AppTestBase {
         assertEquals(new Rect(0, 0, 8, 0), left);
         assertEquals(new Rect(8, 0, 0, 0), right);
 
-        tab.findViewById(R.id.search).performClick();
+        click(tab.findViewById(R.id.search));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -27,7 +27,7 @@ public class StartTest extends AppTestBase {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         AlertDialog consent = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(consent.isShowing());
-        consent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(consent.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(start::isFinishing);
         LauncherActivity launcher = follow(start);
         MainActivity main = follow(launcher);
@@ -35,7 +35,7 @@ public class StartTest extends AppTestBase {
         waitFor(() -> list(main, 0).getAdapter().getItemCount() == 4);
         System.out.println("Home tab, first page: " + text(list(main, 0), 1, R.id.title) + ", " + text(list(main, 0), 2, R.id.title) + ", " + text(list(main, 0), 3, R.id.title));
         assertEquals("静夜思", text(list(main, 0), 1, R.id.title));
-        main.findViewById(R.id.tab_me).performClick();
+        click(main.findViewById(R.id.tab_me));
         waitFor(() -> main.findViewById(R.id.username).isShown());
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.username)).getText().toString());
 
@@ -48,7 +48,7 @@ public class StartTest extends AppTestBase {
     @Test
     public void refusingConsentClosesTheApp() {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
         waitFor(start::isFinishing);
         assertNull(shadowOf(start).getNextStartedActivity());
     }

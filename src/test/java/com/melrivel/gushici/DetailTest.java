@@ -1,0 +1,221 @@
+package com.melrivel.gushici;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.media.MediaPlayer;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrivel.gushici.activty.AuthorActivity;
+import com.melrivel.gushici.activty.CollectActivity;
+import com.melrivel.gushici.activty.GushiDetailActivity;
+import com.melrivel.gushici.activty.MainActivity;
+import com.melrivel.gushici.activty.SearchActivity;
+import com.melrivel.gushici.activty.ZuopinListActivity;
+import com.melrivel.gushici.entity.CollectEntity;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import org.junit.Test;
+import org.litepal.LitePal;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+
+public class DetailTest extends AppTestBase {
+
+    private static GushiDetailActivity openPoem(MainActivity main, int tab, int position) {
+        click(main.findViewById(new int[]{R.id.tab_home, R.id.tab_mingju}[tab]));
+        waitFor(() -> list(main, tab).getAdapter().getItemCount() > position);
+        click(list(main, tab).findViewHolderForAdapterPosition(position).itemView);
+        GushiDetailActivity detail = follow(main);
+        waitFor(() -> text(detail, R.id.shiname).length() > 0);
+        return detail;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int icon(Activity activity, int id) {
+        return shadowOf(activity.findViewById(id).getBackground()).getCreatedFromResId();
+    }
+
+    @Test
+    public void poemDetailSwitchesBetweenTranslationNotesAndAppreciation() {
+        GushiDetailActivity detail = openPoem(mainScreen(), 0, 1);
+        assertEquals("[唐代]李白", text(detail, R.id.author));
+        assertTrue(text(detail, R.id.cont).contains("床前明月光"));
+        assertTrue(text(detail, R.id.content).startsWith("明亮的月光"));
+        click(detail.findViewById(R.id.detail2));
+        assertTrue(text(detail, R.id.content).startsWith("疑：好像"));
+        assertEquals(R.mipmap.detail2_selected, icon(detail, R.id.detail2));
+        click(detail.findViewById(R.id.detail3));
+        assertTrue(text(detail, R.id.content).contains("游子思乡"));
+        assertEquals(R.mipmap.detail2_normal, icon(detail, R.id.detail2));
+        click(detail.findViewById(R.id.detail1));
+        assertTrue(text(detail, R.id.content).startsWith("明亮的月光"));
+    }
+
+    @Test
+    public void clicksBeforeLoadingAndFailedLoadsSaySo() {
+        mainScreen();
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GushiDetailActivity.class).putExtra("idnew", "nope");
+        GushiDetailActivity detail = Robolectric.buildActivity(GushiDetailActivity.class, intent).setup().get();
+        waitFor(() -> tip().equals("请求失败"));
+        click(detail.findViewById(R.id.detail1));
+        assertEquals("数据加载失败！", tip());
+    }
+
+    @Test
+    public void favouritesAreKeptAndListed() {
+        MainActivity main = mainScreen();
+        GushiDetailActivity poem = openPoem(main, 0, 1);
+        click(poem.findViewById(R.id.detail4));
+        assertEquals(R.mipmap.detail4_selected, icon(poem, R.id.detail4));
+        GushiDetailActivity again = openPoem(main, 0, 1);
+        assertEquals(R.mipmap.detail4_selected, icon(again, R.id.detail4));
+        click(again.findViewById(R.id.detail4));
+        click(again.findViewById(R.id.detail4));
+        assertEquals(1, LitePal.findAll(CollectEntity.class).size());
+        GushiDetailActivity line = openPoem(main, 1, 1);
+        assertEquals("春望", text(line, R.id.shiname));
+        click(line.findViewById(R.id.detail4));
+
+        click(main.findViewById(R.id.tab_me));
+        click(main.findViewById(R.id.collect));
+        CollectActivity collect = follow(main);
+        RecyclerView list = collect.findViewById(R.id.list);
+        assertEquals("静夜思", text(list, 0, R.id.title));
+        assertEquals("春望", text(list, 1, R.id.title));
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        Intent opened = shadowOf(collect).getNextStartedActivity();
+        assertEquals("m2", opened.getStringExtra("idnew"));
+        assertTrue(opened.getBooleanExtra("isFamous", false));
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertFalse(shadowOf(collect).getNextStartedActivity().getBooleanExtra("isFamous", false));
+    }
+
+    @Test
+    public void audioPlaysPausesAndResumes() throws Exception {
+        GushiDetailActivity detail = openPoem(mainScreen(), 0, 1);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("api.host") + "/audio/p1"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        click(detail.findViewById(R.id.detail5));
+        Field field = GushiDetailActivity.class.getDeclaredField("player");
+        field.setAccessible(true);
+        waitFor(() -> {
+            try {
+                return field.get(detail) != null && ((MediaPlayer) field.get(detail)).isPlaying();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        MediaPlayer player = (MediaPlayer) field.get(detail);
+        assertEquals(R.mipmap.stop, icon(detail, R.id.detail5));
+        click(detail.findViewById(R.id.detail5));
+        assertFalse(player.isPlaying());
+        assertEquals(R.mipmap.play, icon(detail, R.id.detail5));
+        click(detail.findViewById(R.id.detail5));
+        assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void aPoemWithoutAudioSaysSoAndStaysSo() {
+        GushiDetailActivity detail = openPoem(mainScreen(), 0, 2);
+        click(detail.findViewById(R.id.detail5));
+        waitFor(() -> tip().equals("该诗词无音频"));
+        ShadowDialog.reset();
+        click(detail.findViewById(R.id.detail5));
+        assertEquals("该诗词无音频", tip());
+    }
+
+    @Test
+    public void authorPageLeadsToThePagedWorksList() {
+        MainActivity main = mainScreen();
+        click(main.findViewById(R.id.tab_auther));
+        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 4
+                && ((RecyclerView) main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView authors = main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list);
+        authors.measure(0, 0);
+        authors.layout(0, 0, 480, 8000);
+        click(authors.findViewHolderForAdapterPosition(0).itemView);
+        AuthorActivity author = follow(main);
+        waitFor(() -> text(author, R.id.count).equals("作品4篇"));
+        assertEquals("李白", text(author, R.id.author));
+        assertTrue(text(author, R.id.content).startsWith("李白，字太白"));
+        click(author.findViewById(R.id.count));
+
+        ZuopinListActivity works = follow(author);
+        assertEquals("李白作品", ((QMUITopBarLayout) works.findViewById(R.id.topbar)).getTopBar().getTitle().toString());
+        RecyclerView list = works.findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        pullUp(works.getWindow().getDecorView());
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("赠汪伦", text(list, 3, R.id.title));
+        pullUp(works.getWindow().getDecorView());
+        assertEquals("已经是最后一页了", tip());
+        click(list.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals("p4", shadowOf(works).getNextStartedActivity().getStringExtra("idnew"));
+    }
+
+    @Test
+    public void searchGroupsHitsAndOpensEachKind() {
+        MainActivity main = mainScreen();
+        click(list(main, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search));
+        SearchActivity search = follow(main);
+        RecyclerView list = search.findViewById(R.id.list);
+        ShadowDialog.reset();
+        click(search.findViewById(R.id.topbar_right_btn));
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        ((EditText) search.findViewById(R.id.edit)).setText("明");
+        click(search.findViewById(R.id.topbar_right_btn));
+        waitFor(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("诗文", text(list, 0, R.id.type));
+        assertEquals("饮酒·其五-陶渊明", text(list, 1, R.id.content));
+        assertEquals("名句", text(list, 2, R.id.type));
+        assertEquals("作者", text(list, 4, R.id.type));
+        assertEquals("陶渊明", text(list, 5, R.id.content));
+        click(list.findViewHolderForAdapterPosition(0).itemView);
+        assertNull(shadowOf(search).getNextStartedActivity());
+        click(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("p9", shadowOf(search).getNextStartedActivity().getStringExtra("idnew"));
+        click(list.findViewHolderForAdapterPosition(3).itemView);
+        assertTrue(shadowOf(search).getNextStartedActivity().getBooleanExtra("isFamous", false));
+        click(list.findViewHolderForAdapterPosition(5).itemView);
+        Intent author = shadowOf(search).getNextStartedActivity();
+        assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals("a4", author.getStringExtra("idnew"));
+
+        assertOffsets(list, 0, 0, 0, 0, 20, 15, 20, 15, 0, 0, 0, 0, 20, 15, 20, 15);
+
+        ((EditText) search.findViewById(R.id.edit)).setText("饮");
+        click(search.findViewById(R.id.topbar_right_btn));
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals("饮湖上初晴后雨-苏轼", text(list, 1, R.id.content));
+        assertOffsets(list, 0, 0, 0, 0, 20, 15, 20, 0, 20, 10, 20, 15);
+    }
+
+    /** Section spacing: left, top, right, bottom of each row from the first. */
+    private static void assertOffsets(RecyclerView list, int... expected) {
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 8000);
+        for (int i = 0; i < expected.length / 4; i++) {
+            Rect rect = new Rect();
+            list.getItemDecorationAt(0).getItemOffsets(rect, list.findViewHolderForAdapterPosition(i).itemView, list, null);
+            assertEquals(new Rect(expected[4 * i], expected[4 * i + 1], expected[4 * i + 2], expected[4 * i + 3]), rect);
+        }
+    }
+}
