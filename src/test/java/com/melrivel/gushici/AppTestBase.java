@@ -1,5 +1,6 @@
 package com.melrivel.gushici;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.qmuiteam.qmui.widget.pullLayout.QMUIPullLayout;
@@ -28,6 +30,8 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.PoemApiServer;
@@ -66,13 +70,22 @@ public abstract class AppTestBase {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();
+
+    /** Brings the activity back to the front, as when the screen above it closes. */
+    protected static void returnTo(Activity activity) {
+        CONTROLLERS.get(activity).pause().resume();
+    }
+
     /** Builds and resumes the activity that from started last. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("nothing started from " + from, intent != null);
         try {
-            return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+            CONTROLLERS.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -89,11 +102,15 @@ public abstract class AppTestBase {
         QMUIPullLayout pull = page.findViewById(R.id.pull_layout);
         try {
             Object action = field(pull, "mBottomPullAction");
+            Field running = action.getClass().getDeclaredField("mIsActionRunning");
+            running.setAccessible(true);
+            running.setBoolean(action, true);
             ((QMUIPullLayout.ActionListener) field(pull, "mActionListener")).onActionTriggered((QMUIPullLayout.PullAction) action);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            assertFalse("the pull was left running", running.getBoolean(action));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
     private static Object field(Object target, String name) throws ReflectiveOperationException {

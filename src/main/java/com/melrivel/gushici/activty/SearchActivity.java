@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Search screen. Results are grouped into poem, famous-line and author sections, each with a
- * header row. Tapping an item stores it and requests an ad, and openDetail then routes the stored
+ * header row. Tapping an item stores it and requests an ad, and onActionClick then routes the stored
  * item by its kind.
  */
 public class SearchActivity extends BaseListActivity {
@@ -57,8 +57,8 @@ public class SearchActivity extends BaseListActivity {
     }
 
     /**
-     * Header rows are not selectable. selectedSection must be set before requestInsertAD, because
-     * openDetail reads it.
+     * Header rows are not selectable. selectedSection must be set before requestAction, because
+     * onActionClick reads it.
      */
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MySection entity = this.sections.get(position);
@@ -110,7 +110,7 @@ public class SearchActivity extends BaseListActivity {
         if (mingjus.size() > 0) {
             this.sections.add(new MySection(true, "名句"));
             for (GushiEntity mj : mingjus) {
-                // Famous lines are tagged with type "1" so that openDetail opens them with v0
+                // Famous lines are tagged with type "1" so that onActionClick opens them with startFamousActivity
                 // instead of the regular poem detail.
                 mj.type = "1";
                 this.sections.add(new MySection(false, mj));

@@ -58,7 +58,7 @@ public class ZuopinListActivity extends BaseListActivity {
 
     /**
      * The action is handled after a 3-second delay, and only action type 8 loads the next page. On
-     * the last page this method returns without calling t(action).
+     * the last page too the action is finished, so the layout resets.
      */
     private void onPullAction(final String author, final QMUIPullLayout.PullAction action) {
         mPullLayout.postDelayed(new Runnable() {
@@ -73,7 +73,6 @@ public class ZuopinListActivity extends BaseListActivity {
                     } else {
                         ZuopinListActivity zuopinListActivity = ZuopinListActivity.this;
                         zuopinListActivity.showSuccessToast(list, "已经是最后一页了");
-                        return;
                     }
                 }
                 ZuopinListActivity.this.mPullLayout.finishActionRun(action);
@@ -83,7 +82,7 @@ public class ZuopinListActivity extends BaseListActivity {
 
     /**
      * The page numbers from the server replace the local counters, and the poems for each page are
-     * passed to adapter.e.
+     * passed to adapter.addData.
      */
     private void onPoemsLoaded(GSCAuthorShiListModel model) {
         currentPage = model.currentPage;

@@ -10,7 +10,7 @@ import com.melrivel.gushici.entity.MySection;
 import java.util.List;
 
 /**
- * Lists sections whose payload is either an author or a poem. sectionHeadResId is handed to Y,
+ * Lists sections whose payload is either an author or a poem. sectionHeadResId is handed to setNormalLayout,
  * separate from the item layout.
  */
 public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {

@@ -123,7 +123,7 @@ public abstract class BaseActivity extends b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subclasses override shouldUseDarkStatusBar to choose between l.m and l.l. Either runs
+        // Subclasses override shouldUseDarkStatusBar to choose between setStatusBarLightMode and setStatusBarDarkMode. Either runs
         // before the content view is set.
         if (shouldUseDarkStatusBar()) {
             QMUIStatusBarHelper.setStatusBarLightMode(this);

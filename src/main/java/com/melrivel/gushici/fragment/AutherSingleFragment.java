@@ -57,7 +57,7 @@ public class AutherSingleFragment extends ActionFragment {
     }
 
     /**
-     * Runs after 3000 ms. Only an action whose n() is 8 pages forward, and every action is
+     * Runs after 3000 ms. Only an action whose getPullEdge() is 8 pages forward, and every action is
      * finished so the layout resets, even on the last page.
      */
     private void onPullAction(QMUIPullLayout.PullAction action) {

@@ -46,7 +46,7 @@ public class MingjuFragment extends ActionFragment {
     private String mingjuId;
 
     /**
-     * Runs after 3000 ms. Only an action whose n() is 8 requests the next page, and every action
+     * Runs after 3000 ms. Only an action whose getPullEdge() is 8 requests the next page, and every action
      * is finished so the layout resets.
      */
     private void onPullAction(QMUIPullLayout.PullAction action) {
@@ -98,7 +98,7 @@ public class MingjuFragment extends ActionFragment {
     }
 
     private void onMingjuItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // Items are GushiEntity, and their idnew opens through startMingju rather than
+        // Items are GushiEntity, and their idnew opens through startFamousActivity rather than
         // startActivity.
         GushiEntity model = (GushiEntity) adapter.getItem(position);
         mingjuId = model.idnew;
