@@ -18,6 +18,7 @@ import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 /**
@@ -82,12 +83,10 @@ public class PoemApiServer {
             case "onehour/Default10.aspx":
                 return page(listPoems(p -> true), form, "gushiwens");
             case "mingju/Default10.aspx":
-                JsonArray lines = new JsonArray();
-                data.getAsJsonArray("mingjus").forEach(line -> lines.add(mingju(line.getAsJsonObject())));
-                return page(lines, form, "mingjus");
+                return page(list("mingjus", m -> true, this::mingju), form, "mingjus");
             case "author/Default10.aspx":
                 String dynasty = form.getOrDefault("c", "");
-                return page(listAuthors(a -> dynasty.isEmpty() || dynasty.equals(string(a, "chaodai"))), form, "authors");
+                return page(list("authors", a -> dynasty.isEmpty() || dynasty.equals(string(a, "chaodai")), this::author), form, "authors");
             case "author/author10.aspx":
                 JsonObject detail = new JsonObject();
                 detail.add("tb_author", author(find("authors", "idnew", id)));
@@ -109,14 +108,8 @@ public class PoemApiServer {
                 String key = form.getOrDefault("valuekey", "");
                 JsonObject found = new JsonObject();
                 found.add("gushiwens", listPoems(p -> string(p, "nameStr").contains(key) || string(p, "author").contains(key)));
-                JsonArray hits = new JsonArray();
-                data.getAsJsonArray("mingjus").forEach(m -> {
-                    if (string(m.getAsJsonObject(), "nameStr").contains(key)) {
-                        hits.add(mingju(m.getAsJsonObject()));
-                    }
-                });
-                found.add("mingjus", hits);
-                found.add("authors", listAuthors(a -> string(a, "nameStr").contains(key)));
+                found.add("mingjus", list("mingjus", m -> string(m, "nameStr").contains(key), this::mingju));
+                found.add("authors", list("authors", a -> string(a, "nameStr").contains(key), this::author));
                 return found;
             default:
                 throw new NoSuchElementException(path);
@@ -138,23 +131,18 @@ public class PoemApiServer {
     }
 
     private JsonArray listPoems(Predicate<JsonObject> filter) {
-        JsonArray poems = new JsonArray();
-        data.getAsJsonArray("poems").forEach(p -> {
-            if (filter.test(p.getAsJsonObject())) {
-                poems.add(shi(p.getAsJsonObject()));
-            }
-        });
-        return poems;
+        return list("poems", filter, this::shi);
     }
 
-    private JsonArray listAuthors(Predicate<JsonObject> filter) {
-        JsonArray authors = new JsonArray();
-        data.getAsJsonArray("authors").forEach(a -> {
-            if (filter.test(a.getAsJsonObject())) {
-                authors.add(author(a.getAsJsonObject()));
+    /** The entries of the data file's list that pass filter, each as the app reads it. */
+    private JsonArray list(String key, Predicate<JsonObject> filter, Function<JsonObject, JsonObject> model) {
+        JsonArray items = new JsonArray();
+        for (JsonElement element : data.getAsJsonArray(key)) {
+            if (filter.test(element.getAsJsonObject())) {
+                items.add(model.apply(element.getAsJsonObject()));
             }
-        });
-        return authors;
+        }
+        return items;
     }
 
     private JsonObject shi(JsonObject poem) {
