@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.melrivel.gushici.activty.LauncherActivity;
 import com.melrivel.gushici.activty.MainActivity;
 import com.melrivel.gushici.activty.StartActivity;
@@ -37,6 +35,7 @@ public class StartTest extends AppTestBase {
         assertEquals("静夜思", text(list(main, 0), 1, R.id.title));
         click(main.findViewById(R.id.tab_me));
         waitFor(() -> main.findViewById(R.id.username).isShown());
+        assertFalse(list(main, 0).isShown());
         assertEquals("登录/注册", ((TextView) main.findViewById(R.id.username)).getText().toString());
 
         ShadowAlertDialog.reset();

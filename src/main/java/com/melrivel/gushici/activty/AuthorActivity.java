@@ -1,6 +1,5 @@
 package com.melrivel.gushici.activty;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
@@ -20,6 +19,7 @@ import com.melrivel.gushici.entity.GSCAuthorDetailModel;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 

@@ -1,7 +1,5 @@
 package com.melrivel.gushici.activty;
 
-import com.google.gson.Gson;
-import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -14,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.Gson;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.ad.BaseListActivity;
@@ -22,6 +21,7 @@ import com.melrivel.gushici.entity.GSCShiDetailModel;
 import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 

@@ -1,6 +1,5 @@
 package com.melrivel.gushici.activty;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.rxjava.rxlife.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 

@@ -1,9 +1,9 @@
 package com.melrivel.gushici.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.callback.AuthorCallback;

@@ -1,8 +1,8 @@
 package com.melrivel.gushici.adapter;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import android.text.Html;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.entity.GushiEntity;
