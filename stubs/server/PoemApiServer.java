@@ -67,7 +67,7 @@ public class PoemApiServer {
             } else {
                 body = new Gson().toJson(answer(path.replaceFirst("^/api/", ""), form, "http://" + exchange.getRequestHeaders().getFirst("Host"))).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (NoSuchElementException | NullPointerException e) {
+        } catch (NoSuchElementException e) {
             status = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
         }
@@ -153,7 +153,7 @@ public class PoemApiServer {
 
     private JsonObject author(JsonObject author) {
         JsonObject model = copy(author, "idnew", "nameStr", "cont", "pic");
-        model.addProperty("shiCount", listPoems(p -> string(p, "author").equals(string(author, "nameStr"))).size());
+        model.addProperty("shiCount", list("poems", p -> string(p, "author").equals(string(author, "nameStr")), p -> p).size());
         return model;
     }
 

@@ -38,8 +38,9 @@ public class LitePal {
                 }
             }
             for (String table : tables) {
-                StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + tableOf(Class.forName(table)) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
-                for (Field field : columns(Class.forName(table))) {
+                Class<?> type = Class.forName(table);
+                StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + tableOf(type) + " (id INTEGER PRIMARY KEY AUTOINCREMENT");
+                for (Field field : columns(type)) {
                     sql.append(", ").append(field.getName()).append(field.getType() == String.class ? " TEXT" : " INTEGER");
                 }
                 database.execSQL(sql.append(")").toString());
