@@ -63,11 +63,16 @@ public abstract class AppTestBase {
         return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
     }
 
-    /** The text of view id in the list's row at position. */
-    protected static String text(RecyclerView list, int position, int id) {
+    /** The list's row at position, once the list is laid out. */
+    protected static View row(RecyclerView list, int position) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 8000);
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of view id in the list's row at position. */
+    protected static String text(RecyclerView list, int position, int id) {
+        return ((TextView) row(list, position).findViewById(id)).getText().toString();
     }
 
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new HashMap<>();

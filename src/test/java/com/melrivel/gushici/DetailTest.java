@@ -38,7 +38,7 @@ public class DetailTest extends AppTestBase {
     private static GushiDetailActivity openPoem(MainActivity main, int tab, int position) {
         click(main.findViewById(new int[]{R.id.tab_home, R.id.tab_mingju}[tab]));
         waitFor(() -> list(main, tab).getAdapter().getItemCount() > position);
-        click(list(main, tab).findViewHolderForAdapterPosition(position).itemView);
+        click(row(list(main, tab), position));
         GushiDetailActivity detail = follow(main);
         waitFor(() -> text(detail, R.id.shiname).length() > 0);
         return detail;
@@ -99,11 +99,11 @@ public class DetailTest extends AppTestBase {
         RecyclerView list = collect.findViewById(R.id.list);
         assertEquals("静夜思", text(list, 0, R.id.title));
         assertEquals("春望", text(list, 1, R.id.title));
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(list, 1));
         Intent opened = shadowOf(collect).getNextStartedActivity();
         assertEquals("m2", opened.getStringExtra("idnew"));
         assertTrue(opened.getBooleanExtra("isFamous", false));
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(row(list, 0));
         assertFalse(shadowOf(collect).getNextStartedActivity().getBooleanExtra("isFamous", false));
     }
 
@@ -147,9 +147,7 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 4
                 && ((RecyclerView) main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list)).getAdapter().getItemCount() > 0);
         RecyclerView authors = main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list);
-        authors.measure(0, 0);
-        authors.layout(0, 0, 480, 8000);
-        click(authors.findViewHolderForAdapterPosition(0).itemView);
+        click(row(authors, 0));
         AuthorActivity author = follow(main);
         waitFor(() -> text(author, R.id.count).equals("作品4篇"));
         assertEquals("李白", text(author, R.id.author));
@@ -165,14 +163,14 @@ public class DetailTest extends AppTestBase {
         assertEquals("赠汪伦", text(list, 3, R.id.title));
         pullUp(works.getWindow().getDecorView());
         assertEquals("已经是最后一页了", tip());
-        click(list.findViewHolderForAdapterPosition(3).itemView);
+        click(row(list, 3));
         assertEquals("p4", shadowOf(works).getNextStartedActivity().getStringExtra("idnew"));
     }
 
     @Test
     public void searchGroupsHitsAndOpensEachKind() {
         MainActivity main = mainScreen();
-        click(list(main, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search));
+        click(row(list(main, 0), 0).findViewById(R.id.search));
         SearchActivity search = follow(main);
         RecyclerView list = search.findViewById(R.id.list);
         ShadowDialog.reset();
@@ -188,13 +186,13 @@ public class DetailTest extends AppTestBase {
         assertEquals("名句", text(list, 2, R.id.type));
         assertEquals("作者", text(list, 4, R.id.type));
         assertEquals("陶渊明", text(list, 5, R.id.content));
-        click(list.findViewHolderForAdapterPosition(0).itemView);
+        click(row(list, 0));
         assertNull(shadowOf(search).getNextStartedActivity());
-        click(list.findViewHolderForAdapterPosition(1).itemView);
+        click(row(list, 1));
         assertEquals("p9", shadowOf(search).getNextStartedActivity().getStringExtra("idnew"));
-        click(list.findViewHolderForAdapterPosition(3).itemView);
+        click(row(list, 3));
         assertTrue(shadowOf(search).getNextStartedActivity().getBooleanExtra("isFamous", false));
-        click(list.findViewHolderForAdapterPosition(5).itemView);
+        click(row(list, 5));
         Intent author = shadowOf(search).getNextStartedActivity();
         assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("a4", author.getStringExtra("idnew"));
@@ -210,11 +208,9 @@ public class DetailTest extends AppTestBase {
 
     /** Section spacing: left, top, right, bottom of each row from the first. */
     private static void assertOffsets(RecyclerView list, int... expected) {
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 8000);
         for (int i = 0; i < expected.length / 4; i++) {
             Rect rect = new Rect();
-            list.getItemDecorationAt(0).getItemOffsets(rect, list.findViewHolderForAdapterPosition(i).itemView, list, null);
+            list.getItemDecorationAt(0).getItemOffsets(rect, row(list, i), list, null);
             assertEquals(new Rect(expected[4 * i], expected[4 * i + 1], expected[4 * i + 2], expected[4 * i + 3]), rect);
         }
     }

@@ -45,9 +45,9 @@ public class ListTabsTest extends AppTestBase {
     @Test
     public void homeTabOpensSearchAndPoems() {
         MainActivity main = mainScreen();
-        click(list(main, 0).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.search));
+        click(row(list(main, 0), 0).findViewById(R.id.search));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(list(main, 0).findViewHolderForAdapterPosition(2).itemView);
+        click(row(list(main, 0), 2));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(GushiDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("p2", detail.getStringExtra("idnew"));
@@ -79,7 +79,7 @@ public class ListTabsTest extends AppTestBase {
         waitFor(() -> list(main, 1).getAdapter().getItemCount() == 4);
         pullUp(main.getSupportFragmentManager().getFragments().get(1).getView());
         assertEquals("已经是最后一页了", tip());
-        click(list(main, 1).findViewHolderForAdapterPosition(3).itemView);
+        click(row(list(main, 1), 3));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals("m4", detail.getStringExtra("idnew"));
         assertTrue(detail.getBooleanExtra("isFamous", false));
@@ -98,14 +98,14 @@ public class ListTabsTest extends AppTestBase {
         waitFor(() -> all.getAdapter().getItemCount() == 4);
         assertEquals("陶渊明", text(all, 3, R.id.auther));
         Rect secondRow = new Rect();
-        all.getItemDecorationAt(0).getItemOffsets(secondRow, all.findViewHolderForAdapterPosition(3).itemView, all, null);
+        all.getItemDecorationAt(0).getItemOffsets(secondRow, row(all, 3), all, null);
         assertEquals(new Rect(8, 16, 0, 0), secondRow);
 
-        click(all.findViewHolderForAdapterPosition(1).itemView);
+        click(row(all, 1));
         Intent author = shadowOf(main).getNextStartedActivity();
         assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
         assertEquals("a2", author.getStringExtra("idnew"));
-        click(all.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.count));
+        click(row(all, 2).findViewById(R.id.count));
         Intent works = shadowOf(main).getNextStartedActivity();
         assertEquals(ZuopinListActivity.class.getName(), works.getComponent().getClassName());
         assertEquals("苏轼", works.getStringExtra("author"));
