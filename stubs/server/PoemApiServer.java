@@ -14,6 +14,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.NoSuchFileException;
 import java.nio.file.Path;
 import java.util.HashMap;
 import java.util.Map;
@@ -24,8 +25,9 @@ import java.util.function.Predicate;
 /**
  * Stand-in for the poem API the app calls (app.gushiwen.cn/api), which can't be reached here: a
  * small HTTP server on a free port of 127.0.0.1 serving the app's nine paths, with every answer
- * computed from poems.json beside this file, and the audio files of audio/ beside it. Unknown ids
- * answer 404.
+ * computed from poems.json beside this file, the audio files of audio/ and the author portraits of
+ * authorImg/ (authorImg/<pic>.jpg, as the image host serves them) beside it. Unknown ids and
+ * pictures answer 404.
  */
 public class PoemApiServer {
     private static final int PAGE_SIZE = 3;
@@ -64,10 +66,12 @@ public class PoemApiServer {
                     throw new NoSuchElementException("no audio for " + path);
                 }
                 body = Files.readAllBytes(dir.resolve("audio").resolve(audio));
+            } else if (path.startsWith("/authorImg/")) {
+                body = Files.readAllBytes(dir.resolve("authorImg").resolve(Path.of(path).getFileName()));
             } else {
                 body = new Gson().toJson(answer(path.replaceFirst("^/api/", ""), form, "http://" + exchange.getRequestHeaders().getFirst("Host"))).getBytes(StandardCharsets.UTF_8);
             }
-        } catch (NoSuchElementException e) {
+        } catch (NoSuchElementException | NoSuchFileException e) {
             status = 404;
             body = "not found".getBytes(StandardCharsets.UTF_8);
         }

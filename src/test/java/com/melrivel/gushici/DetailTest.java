@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,6 +153,7 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> text(author, R.id.count).equals("作品4篇"));
         assertEquals("李白", text(author, R.id.author));
         assertTrue(text(author, R.id.content).startsWith("李白，字太白"));
+        waitFor(() -> ((ImageView) author.findViewById(R.id.iv)).getDrawable() != null);
         click(author.findViewById(R.id.count));
 
         ZuopinListActivity works = follow(author);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,6 +95,7 @@ public class ListTabsTest extends AppTestBase {
         assertEquals(13, ((QMUITabSegment) tab.findViewById(R.id.tabSegment)).getTabCount());
         RecyclerView all = page(main, "全部").findViewById(R.id.list);
         assertEquals("作品4篇", text(all, 0, R.id.count));
+        waitFor(() -> ((ImageView) row(all, 0).findViewById(R.id.iv)).getDrawable() != null);
         pullUp(page(main, "全部"));
         waitFor(() -> all.getAdapter().getItemCount() == 4);
         assertEquals("陶渊明", text(all, 3, R.id.auther));
