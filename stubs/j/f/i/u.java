@@ -32,7 +32,7 @@ public class u extends r {
             for (String[] field : fields) {
                 form.add(field[0], field[1]);
             }
-            Request request = new Request.Builder().url(address()).post(form.build()).build();
+            Request request = new Request.Builder().url(address(url)).post(form.build()).build();
             try (Response response = CLIENT.newCall(request).execute()) {
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " for " + url);
@@ -43,7 +43,11 @@ public class u extends r {
         }).subscribeOn(Schedulers.io());
     }
 
-    private String address() {
+    /**
+     * Where a request for url goes: url itself, or, when api.host is set, api.host with url's path
+     * and query.
+     */
+    public static String address(String url) {
         String host = System.getProperty("api.host");
         if (host == null) {
             return url;
