@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -61,6 +62,16 @@ public abstract class AppTestBase {
     /** The list of the main screen's tab page. */
     protected static RecyclerView list(FragmentActivity activity, int page) {
         return activity.getSupportFragmentManager().getFragments().get(page).getView().findViewById(R.id.list);
+    }
+
+    /** The authors tab's page for dynasty, held by that tab's own fragment manager. */
+    protected static View page(MainActivity main, String dynasty) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments().get(2).getChildFragmentManager().getFragments()) {
+            if (fragment.getArguments() != null && dynasty.equals(fragment.getArguments().getString("tag"))) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     /** The list's row at position, once the list is laid out. */

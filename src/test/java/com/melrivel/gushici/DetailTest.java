@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrivel.gushici.activty.AuthorActivity;
@@ -22,7 +23,11 @@ import com.melrivel.gushici.activty.GushiDetailActivity;
 import com.melrivel.gushici.activty.MainActivity;
 import com.melrivel.gushici.activty.SearchActivity;
 import com.melrivel.gushici.activty.ZuopinListActivity;
+import com.melrivel.gushici.adapter.SectionAdapter;
+import com.melrivel.gushici.decoration.SectionGridItemDecoration;
 import com.melrivel.gushici.entity.CollectEntity;
+import com.melrivel.gushici.entity.GushiEntity;
+import com.melrivel.gushici.entity.MySection;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.junit.Test;
@@ -33,6 +38,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 public class DetailTest extends AppTestBase {
 
@@ -93,11 +100,15 @@ public class DetailTest extends AppTestBase {
         GushiDetailActivity line = openPoem(main, 1, 1);
         assertEquals("春望", text(line, R.id.shiname));
         click(line.findViewById(R.id.detail4));
+        GushiDetailActivity dropped = openPoem(main, 0, 2);
+        click(dropped.findViewById(R.id.detail4));
+        click(dropped.findViewById(R.id.detail4));
 
         click(main.findViewById(R.id.tab_me));
         click(main.findViewById(R.id.collect));
         CollectActivity collect = follow(main);
         RecyclerView list = collect.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("静夜思", text(list, 0, R.id.title));
         assertEquals("春望", text(list, 1, R.id.title));
         click(row(list, 1));
@@ -145,9 +156,8 @@ public class DetailTest extends AppTestBase {
     public void authorPageLeadsToThePagedWorksList() {
         MainActivity main = mainScreen();
         click(main.findViewById(R.id.tab_auther));
-        waitFor(() -> main.getSupportFragmentManager().getFragments().size() > 4
-                && ((RecyclerView) main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list)).getAdapter().getItemCount() > 0);
-        RecyclerView authors = main.getSupportFragmentManager().getFragments().get(4).getView().findViewById(R.id.list);
+        waitFor(() -> page(main, "全部") != null && ((RecyclerView) page(main, "全部").findViewById(R.id.list)).getAdapter().getItemCount() > 0);
+        RecyclerView authors = page(main, "全部").findViewById(R.id.list);
         click(row(authors, 0));
         AuthorActivity author = follow(main);
         waitFor(() -> text(author, R.id.count).equals("作品4篇"));
@@ -206,6 +216,21 @@ public class DetailTest extends AppTestBase {
         waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("饮湖上初晴后雨-苏轼", text(list, 1, R.id.content));
         assertOffsets(list, 0, 0, 0, 0, 20, 15, 20, 0, 20, 10, 20, 15);
+    }
+
+    @Test
+    public void sectionGridGivesEveryColumnTheSameGaps() {
+        RecyclerView list = Robolectric.buildActivity(SearchActivity.class).setup().get().findViewById(R.id.list);
+        list.removeItemDecorationAt(0);
+        list.setLayoutManager(new GridLayoutManager(list.getContext(), 4));
+        list.addItemDecoration(new SectionGridItemDecoration(10, 10, 15, 15));
+        List<MySection> rows = new ArrayList<>();
+        rows.add(new MySection(true, "诗文"));
+        for (int i = 0; i < 4; i++) {
+            rows.add(new MySection(false, new GushiEntity()));
+        }
+        ((SectionAdapter) list.getAdapter()).setList(rows);
+        assertOffsets(list, 0, 0, 0, 0, 15, 15, 0, 15, 10, 15, 5, 15, 5, 15, 10, 15, 0, 15, 15, 15);
     }
 
     /** Section spacing: left, top, right, bottom of each row from the first. */

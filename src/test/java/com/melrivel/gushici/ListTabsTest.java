@@ -11,7 +11,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -56,17 +55,26 @@ public class ListTabsTest extends AppTestBase {
     }
 
     @Test
-    public void aFailedRequestHidesTheLoadingAndSaysSo() {
+    public void aFailedPullSaysSoAndTheNextPullAsksForThatPageAgain() {
         MainActivity main = mainScreen();
+        click(main.findViewById(R.id.tab_mingju));
+        waitFor(() -> list(main, 1).getAdapter().getItemCount() == 3);
         String host = System.getProperty("api.host");
         System.setProperty("api.host", "http://127.0.0.1:1");
         try {
-            pullUp(main.getSupportFragmentManager().getFragments().get(0).getView());
-            waitFor(() -> tip().equals("请求失败"));
+            for (int tab = 0; tab < 2; tab++) {
+                pullUp(main.getSupportFragmentManager().getFragments().get(tab).getView());
+                waitFor(() -> tip().equals("请求失败"));
+            }
         } finally {
             System.setProperty("api.host", host);
         }
         assertEquals(4, list(main, 0).getAdapter().getItemCount());
+        pullUp(main.getSupportFragmentManager().getFragments().get(0).getView());
+        waitFor(() -> list(main, 0).getAdapter().getItemCount() == 7);
+        assertEquals("赠汪伦", text(list(main, 0), 4, R.id.title));
+        pullUp(main.getSupportFragmentManager().getFragments().get(1).getView());
+        waitFor(() -> list(main, 1).getAdapter().getItemCount() == 4);
     }
 
     @Test
@@ -128,14 +136,5 @@ public class ListTabsTest extends AppTestBase {
 
         click(tab.findViewById(R.id.search));
         assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    private static View page(MainActivity main, String dynasty) {
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment.getArguments() != null && dynasty.equals(fragment.getArguments().getString("tag"))) {
-                return fragment.getView();
-            }
-        }
-        return null;
     }
 }

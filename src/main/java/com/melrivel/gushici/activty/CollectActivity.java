@@ -64,11 +64,12 @@ public class CollectActivity extends BaseActivity {
     }
 
     /**
-     * Reads all stored CollectEntity rows with no filter on isCollect. The list is loaded once,
-     * from initViews.
+     * Reads all stored CollectEntity rows and keeps those with isCollect set. The list is loaded
+     * once, from initViews.
      */
     private void loadCollects() {
         List<CollectEntity> collectEntities = LitePal.findAll(CollectEntity.class);
+        collectEntities.removeIf(entity -> !entity.isCollect);
         adapter.setList(collectEntities);
     }
 

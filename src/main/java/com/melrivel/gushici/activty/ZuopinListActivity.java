@@ -92,6 +92,8 @@ public class ZuopinListActivity extends BaseListActivity {
     }
 
     private void onLoadError(Throwable throwable) {
+        // The page that failed is asked for again on the next pull.
+        currentPage--;
         dismissLoading();
         showSuccessToast(topbar, "请求失败");
     }

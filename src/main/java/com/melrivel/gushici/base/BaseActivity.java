@@ -73,7 +73,7 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(msg);

@@ -86,7 +86,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     protected void showLoading(String msg) {
-        loadingDialog = null;
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(1);
         builder.setTipWord(msg);

@@ -137,7 +137,7 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
         if (adapter != null) {
             sections.clear();
             SectionRange section = new SectionRange();
-            int count = adapter.getItemCount();
+            int count = adapter.getData().size();
             for (int i = 0; i < count; i++) {
                 SectionEntity item = (SectionEntity) adapter.getItemOrNull(i);
                 if (item != null && item.isHeader()) {
@@ -225,9 +225,10 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
             outRect.left = this.itemWidth - this.edgeSpacing;
             outRect.right = this.edgeSpacing;
         } else {
+            // Each middle column's left is the previous column's less (itemWidth - columnSpacing).
             // Middle column: edge 10, column 8 and itemWidth 12 give left 6 and right 6. The first
             // column gives 10/2 and the last 2/10, so every column totals itemWidth.
-            outRect.left = this.columnSpacing - (this.itemWidth - this.edgeSpacing);
+            outRect.left = this.edgeSpacing + (col - 1) * (this.columnSpacing - this.itemWidth);
             outRect.right = this.itemWidth - outRect.left;
         }
         // The section's first row uses sectionSpacing on top instead of rowSpacing.

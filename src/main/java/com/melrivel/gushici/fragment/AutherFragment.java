@@ -72,7 +72,7 @@ public class AutherFragment extends BaseFragment {
         }
 
         // The adapter returns the fragment instances built above rather than creating new ones.
-        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getFragmentManager(), fragments);
+        final TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), fragments);
         mContentViewPager.setAdapter(tabPagerAdapter);
         mContentViewPager.setCurrentItem(0, false);
         mContentViewPager.setSwipeable(true);// 允许手动滑动切换

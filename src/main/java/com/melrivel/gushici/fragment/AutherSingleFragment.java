@@ -90,6 +90,8 @@ public class AutherSingleFragment extends ActionFragment {
     }
 
     private void onLoadError(Throwable throwable) {
+        // The page that failed is asked for again on the next pull.
+        currentPage--;
         dismissLoading();
         showSuccessToast(list, "请求失败");
     }

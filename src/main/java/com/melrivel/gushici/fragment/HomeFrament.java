@@ -74,6 +74,8 @@ public class HomeFrament extends ActionFragment {
 
     //显示错误信息
     private void onLoadError(Throwable throwable) {
+        // The page that failed is asked for again on the next pull.
+        currentPage--;
         dismissLoading();
         showSuccessToast(list, "请求失败");
     }

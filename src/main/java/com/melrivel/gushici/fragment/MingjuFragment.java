@@ -82,6 +82,8 @@ public class MingjuFragment extends ActionFragment {
      * @param throwable
      */
     private void onLoadError(Throwable throwable) {
+        // The page that failed is asked for again on the next pull.
+        currentPage--;
         dismissLoading();
         showSuccessToast(list, "请求失败");
     }
