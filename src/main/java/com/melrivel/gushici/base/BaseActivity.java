@@ -7,7 +7,7 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.melrivel.gushici.R;
 
@@ -19,7 +19,7 @@ import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
  * Base for activities. It sets the layout and binds views before initViews, shows a loading dialog
  * and short-lived tip dialogs, and cancels them on destroy.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
 
     protected BaseActivity activity;
     protected Context context;

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.ButterKnife;
 
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
 import org.greenrobot.eventbus.EventBus;
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
  * Fragment counterpart of BaseActivity, with the same dialog and EventBus handling plus a one-time
  * lazyLoad hook.
  */
-public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
+public abstract class BaseFragment extends QMUIFragment {
 
     protected FragmentActivity activity;
     private QMUITipDialog toastDialog;
@@ -42,9 +43,9 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
-        // firstLoad makes lazyLoad run only on the first call to Y for this instance, even if the
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
+        // firstLoad makes lazyLoad run on this instance's first onViewCreated only, even if the
         // view is rebuilt later.
         if (firstLoad) {
             lazyLoad();
@@ -63,7 +64,7 @@ public abstract class BaseFragment extends com.qmuiteam.qmui.arch.c {
     }
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         // activity is reassigned each time the view is built.
         activity = getActivity();
         getContext();

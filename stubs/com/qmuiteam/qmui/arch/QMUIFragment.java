@@ -9,23 +9,23 @@ import androidx.fragment.app.Fragment;
 
 /**
  * Stand-in for the fragment base of QMUI's arch module, which no registry here serves: the view
- * comes from N(), and Y(View) is called once it is built.
+ * comes from onCreateView(), and onViewCreated(View) is called once it is built.
  */
-public abstract class c extends Fragment {
+public abstract class QMUIFragment extends Fragment {
 
-    protected abstract View N();
+    protected abstract View onCreateView();
 
-    protected void Y(View rootView) {
+    protected void onViewCreated(View rootView) {
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return N();
+        return onCreateView();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Y(view);
+        onViewCreated(view);
     }
 }
