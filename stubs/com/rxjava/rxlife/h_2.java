@@ -6,22 +6,22 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableConverter;
 
 /**
- * Replacement for RxLife, which no registry here serves: h_2.c(owner) is the converter for
- * Observable.to(...), giving an f_2 bound to the owner's lifecycle.
+ * Replacement for RxLife, which no registry here serves: h_2.asOnMain(owner) is the converter for
+ * Observable.to(...), giving an ObservableLife bound to the owner's lifecycle.
  */
-public final class h_2<T> implements ObservableConverter<T, f_2<T>> {
+public final class h_2<T> implements ObservableConverter<T, ObservableLife<T>> {
     private final LifecycleOwner owner;
 
     private h_2(LifecycleOwner owner) {
         this.owner = owner;
     }
 
-    public static <T> h_2<T> c(LifecycleOwner owner) {
+    public static <T> h_2<T> asOnMain(LifecycleOwner owner) {
         return new h_2<>(owner);
     }
 
     @Override
-    public f_2<T> apply(Observable<T> upstream) {
-        return new f_2<>(upstream, owner);
+    public ObservableLife<T> apply(Observable<T> upstream) {
+        return new ObservableLife<>(upstream, owner);
     }
 }

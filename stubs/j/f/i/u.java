@@ -26,7 +26,7 @@ public class u extends r {
     /**
      * The response parsed by Gson into type; String gives the raw body. An HTTP error fails.
      */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             FormBody.Builder form = new FormBody.Builder();
             for (String[] field : fields) {

@@ -16,10 +16,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.gushici.R;
 import com.melrivel.gushici.ad.BaseListActivity;
 import com.melrivel.gushici.entity.GSCAuthorDetailModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 
@@ -85,8 +83,8 @@ public class AuthorActivity extends BaseListActivity {
         showLoading("加载中");
         r request = r.l("https://app.gushiwen.cn/api/author/author10.aspx?token=YOUR_TOKEN");
         request.f("id", authorId);
-        ((f_2) ((u) request).b(GSCAuthorDetailModel.class).to(h_2.c(this)))
-                .a((Consumer<GSCAuthorDetailModel>) this::showAuthor, (Consumer<Throwable>) this::showLoadError);
+        ((u) request).asClass(GSCAuthorDetailModel.class).to(h_2.asOnMain(this))
+                .subscribe(this::showAuthor, this::showLoadError);
     }
 
     /**

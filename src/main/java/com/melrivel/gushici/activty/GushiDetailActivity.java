@@ -18,10 +18,8 @@ import com.melrivel.gushici.R;
 import com.melrivel.gushici.ad.BaseListActivity;
 import com.melrivel.gushici.entity.CollectEntity;
 import com.melrivel.gushici.entity.GSCShiDetailModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 
@@ -102,8 +100,8 @@ public class GushiDetailActivity extends BaseListActivity {
         String url = isFamous ? "https://app.gushiwen.cn/api/mingju/juv11.aspx?token=YOUR_TOKEN" : "https://app.gushiwen.cn/api/shiwen/shiwenv11.aspx?token=YOUR_TOKEN";
         r request = r.l(url);
         request.f("id", shiId);
-        ((f_2) ((u) request).b(GSCShiDetailModel.class).to(h_2.c(this)))
-                .a((Consumer<GSCShiDetailModel>) this::onShiLoaded, (Consumer<Throwable>) this::onLoadError);
+        ((u) request).asClass(GSCShiDetailModel.class).to(h_2.asOnMain(this))
+                .subscribe(this::onShiLoaded, this::onLoadError);
     }
 
     /**
@@ -204,8 +202,8 @@ public class GushiDetailActivity extends BaseListActivity {
         String id = isFamous ? shiPlayId : shiId;
         r request = r.l("https://app.gushiwen.cn/api/shiwen/shiwenplay11.aspx?token=YOUR_TOKEN");
         request.f("id", id);
-        ((f_2) ((u) request).b(String.class).to(h_2.c(this)))
-                .a((Consumer<String>) this::onAudioUrlLoaded, (Consumer<Throwable>) this::onAudioRequestError);
+        ((u) request).asClass(String.class).to(h_2.asOnMain(this))
+                .subscribe(this::onAudioUrlLoaded, this::onAudioRequestError);
     }
 
     /**
@@ -302,8 +300,8 @@ public class GushiDetailActivity extends BaseListActivity {
 
     // requests the audio url once before handing it to the player
     private void fetchAudio(String url) {
-        ((f_2) r.l(url).b(String.class).to(h_2.c(this)))
-                .a((Consumer<String>) response -> playAudio(url, response), (Consumer<Throwable>) this::onAudioError);
+        r.l(url).asClass(String.class).to(h_2.asOnMain(this))
+                .subscribe(response -> playAudio(url, response), this::onAudioError);
     }
 
     /**

@@ -18,12 +18,10 @@ import com.melrivel.gushici.entity.GSCAuthorModel;
 import com.melrivel.gushici.entity.GSCSearchModel;
 import com.melrivel.gushici.entity.GushiEntity;
 import com.melrivel.gushici.entity.MySection;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 
@@ -88,8 +86,8 @@ public class SearchActivity extends BaseListActivity {
             showLoading("加载中");
             r request = r.l("https://app.gushiwen.cn/api/ajaxSearch10.aspx?token=YOUR_API_TOKEN");
             request.f("valuekey", key);
-            ((f_2) ((u) request).b(GSCSearchModel.class).to(h_2.c(this)))
-                    .a((Consumer<GSCSearchModel>) model -> onSearchSuccess(model), (Consumer<Throwable>) throwable -> onSearchError(throwable));
+            ((u) request).asClass(GSCSearchModel.class).to(h_2.asOnMain(this))
+                    .subscribe(model -> onSearchSuccess(model), throwable -> onSearchError(throwable));
         }
     }
 

@@ -18,12 +18,10 @@ import com.melrivel.gushici.adapter.MingjuAdapter;
 import com.melrivel.gushici.decoration.SectionGridItemDecoration;
 import com.melrivel.gushici.entity.GSCAuthorShiListModel;
 import com.melrivel.gushici.entity.GushiEntity;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import io.reactivex.rxjava3.functions.Consumer;
 import j.f.i.r;
 import j.f.i.u;
 
@@ -108,8 +106,8 @@ public class ZuopinListActivity extends BaseListActivity {
         request.f("astr", author);
         r pagedRequest = (u) request;
         pagedRequest.f("page", currentPage);
-        ((f_2) ((u) pagedRequest).b(GSCAuthorShiListModel.class).to(h_2.c(this)))
-                .a((Consumer<GSCAuthorShiListModel>) model -> onPoemsLoaded(model), (Consumer<Throwable>) throwable -> onLoadError(throwable));
+        ((u) pagedRequest).asClass(GSCAuthorShiListModel.class).to(h_2.asOnMain(this))
+                .subscribe(model -> onPoemsLoaded(model), throwable -> onLoadError(throwable));
     }
 
     public static void startActivity(Context context, String author) {

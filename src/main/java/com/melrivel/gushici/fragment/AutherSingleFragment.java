@@ -18,10 +18,9 @@ import com.melrivel.gushici.common.ActionFragment;
 import com.melrivel.gushici.decoration.GridSpacingItemDecoration;
 import com.melrivel.gushici.entity.GSCAuthorListModel;
 import com.melrivel.gushici.entity.GSCAuthorModel;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -102,13 +101,13 @@ public class AutherSingleFragment extends ActionFragment {
         request.f("c", dynasty);
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(GSCAuthorListModel.class).to(h_2.c(this))).a(
-                (Consumer<GSCAuthorListModel>) model -> onAuthorListLoaded(model),
-                (Consumer<Throwable>) error -> onLoadError(error)
+        ((u) request).asClass(GSCAuthorListModel.class).to(h_2.asOnMain(this)).subscribe(
+                model -> onAuthorListLoaded(model),
+                error -> onLoadError(error)
         );
     }
 
-    private void onAuthorItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
+    private void onAuthorItemClick(BaseQuickAdapter adapter, View view, int position) {
         GSCAuthorModel authorModel = (GSCAuthorModel) adapter.getItem(position);
         AuthorActivity.startActivity(getActivity(), authorModel.idnew);
     }

@@ -20,12 +20,9 @@ import com.melrivel.gushici.decoration.GridSpacingItemDecoration;
 import com.melrivel.gushici.decoration.SectionGridItemDecoration;
 import com.melrivel.gushici.entity.GushiEntity;
 import com.melrivel.gushici.entity.RecomListEntityRsp;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -87,10 +84,10 @@ public class HomeFrament extends ActionFragment {
         // Only the page number is sent; no filter applies here.
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(RecomListEntityRsp.class).to(h_2.c(this)))
-                .a(
-                        (Consumer<RecomListEntityRsp>) recomListEntityRsp -> onRecommendLoaded(recomListEntityRsp),
-                        (Consumer<Throwable>) error -> onLoadError(error)
+        ((u) request).asClass(RecomListEntityRsp.class).to(h_2.asOnMain(this))
+                .subscribe(
+                        recomListEntityRsp -> onRecommendLoaded(recomListEntityRsp),
+                        error -> onLoadError(error)
                 );
     }
 

@@ -15,12 +15,9 @@ import com.melrivel.gushici.common.ActionFragment;
 import com.melrivel.gushici.decoration.SectionGridItemDecoration;
 import com.melrivel.gushici.entity.GSCFamousListModel;
 import com.melrivel.gushici.entity.GushiEntity;
-import com.rxjava.rxlife.f_2;
 import com.rxjava.rxlife.h_2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import j.f.i.r;
 import j.f.i.u;
@@ -93,9 +90,9 @@ public class MingjuFragment extends ActionFragment {
         r request = r.l("https://app.gushiwen.cn/api/mingju/Default10.aspx?token=YOUR_API_TOKEN");
         request.f("page", currentPage);
 
-        ((f_2) ((u) request).b(GSCFamousListModel.class).to(h_2.c(this))).a(
-                (Consumer<GSCFamousListModel>) gscFamousListModel -> onMingjuLoaded(gscFamousListModel),
-                (Consumer<Throwable>) error -> onLoadError(error)
+        ((u) request).asClass(GSCFamousListModel.class).to(h_2.asOnMain(this)).subscribe(
+                gscFamousListModel -> onMingjuLoaded(gscFamousListModel),
+                error -> onLoadError(error)
         );
     }
 

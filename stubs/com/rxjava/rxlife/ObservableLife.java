@@ -10,19 +10,19 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Part of the RxLife replacement (see h_2): a(onNext, onError) subscribes, delivers on the main
- * thread, and is disposed when the owner is destroyed.
+ * Part of the RxLife replacement (see h_2): subscribe(onNext, onError) delivers on the main thread
+ * and is disposed when the owner is destroyed.
  */
-public final class f_2<T> {
+public final class ObservableLife<T> {
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Disposable disposable = upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
         owner.getLifecycle().addObserver(new LifecycleEventObserver() {
             @Override
