@@ -31,4 +31,6 @@ public class AutherFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
     }
+
+
 }

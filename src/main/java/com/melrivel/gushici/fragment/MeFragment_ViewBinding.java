@@ -90,4 +90,6 @@ public class MeFragment_ViewBinding implements Unbinder {
     @Override
     public void unbind() {
     }
+
+
 }
