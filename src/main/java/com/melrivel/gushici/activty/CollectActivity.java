@@ -54,8 +54,8 @@ public class CollectActivity extends BaseActivity {
      * Famous-line entries and poem entries open the detail screen through different starters,
      * because isFamous decides which detail request that screen sends.
      */
-    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int i) {
-        CollectEntity collectEntity = (CollectEntity) quickAdapter.getItem(i);
+    private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+        CollectEntity collectEntity = (CollectEntity) quickAdapter.getItem(position);
         if (collectEntity.isFamous) {
             GushiDetailActivity.startFamousActivity(context, collectEntity.idnew);
         } else {

@@ -211,8 +211,7 @@ public class GushiDetailActivity extends BaseListActivity {
      * absent.
      */
     private void onAudioUrlLoaded(String s) {
-        Gson gson = new Gson();
-        Map result = gson.fromJson(s, Map.class);
+        Map result = new Gson().fromJson(s, Map.class);
         play((String) result.get("url"));
     }
 

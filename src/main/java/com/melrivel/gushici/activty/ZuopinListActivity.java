@@ -62,15 +62,14 @@ public class ZuopinListActivity extends BaseListActivity {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.getPullEdge() == 8) {
+                if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                     // A totalPages of 0 still allows paging. For example, page 2 of 3 loads page
                     // 3, but page 3 of 3 shows the last-page tip.
                     if (totalPages == 0 || currentPage < totalPages) {
                         currentPage++;
                         ZuopinListActivity.this.loadPoems(author);
                     } else {
-                        ZuopinListActivity zuopinListActivity = ZuopinListActivity.this;
-                        zuopinListActivity.showSuccessToast(list, "已经是最后一页了");
+                        showSuccessToast(list, "已经是最后一页了");
                     }
                 }
                 ZuopinListActivity.this.mPullLayout.finishActionRun(action);

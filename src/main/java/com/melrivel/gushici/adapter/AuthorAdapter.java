@@ -37,7 +37,7 @@ public class AuthorAdapter extends BaseQuickAdapter<GSCAuthorModel, BaseViewHold
     private void onAuthorClick(GSCAuthorModel item, View view) {
         // With no listener set, the tap is ignored.
         if (listener != null) {
-            listener.onAuthorLoaded(item);
+            listener.onAuthorClick(item);
         }
     }
 

@@ -10,14 +10,14 @@ import com.melrivel.gushici.entity.MySection;
 import java.util.List;
 
 /**
- * Lists sections whose payload is either an author or a poem. sectionHeadResId is handed to setNormalLayout,
+ * Lists sections whose payload is either an author or a poem. sectionHeadResId is the header layout,
  * separate from the item layout.
  */
 public class SectionAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> {
 
-    public SectionAdapter(int sectionHeadResId, int layoutResId, List<MySection> data) {
-        super(layoutResId, data);
-        setNormalLayout(sectionHeadResId);
+    public SectionAdapter(int layoutResId, int sectionHeadResId, List<MySection> data) {
+        super(sectionHeadResId, data);
+        setNormalLayout(layoutResId);
     }
 
     @Override

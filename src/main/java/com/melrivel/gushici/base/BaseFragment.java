@@ -67,7 +67,6 @@ public abstract class BaseFragment extends QMUIFragment {
     protected View onCreateView() {
         // activity is reassigned each time the view is built.
         activity = getActivity();
-        getContext();
         // Inflated with a null parent, so the root's layout_ attributes from XML are not applied
         // against any container.
         View viewOfLayout = LayoutInflater.from(activity).inflate(getLayoutResId(), null);

@@ -3,5 +3,5 @@ package com.melrivel.gushici.callback;
 import com.melrivel.gushici.entity.GSCAuthorModel;
 
 public interface AuthorCallback {
-    void onAuthorLoaded(GSCAuthorModel authorModel);
+    void onAuthorClick(GSCAuthorModel authorModel);
 }

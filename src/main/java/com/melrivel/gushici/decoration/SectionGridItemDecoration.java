@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.entity.SectionEntity;
 
 import java.util.ArrayList;
@@ -133,13 +132,12 @@ public class SectionGridItemDecoration extends RecyclerView.ItemDecoration {
      * closes nothing.
      */
     private void rebuildSections() {
-        BaseQuickAdapter adapter = this.adapter;
         if (adapter != null) {
             sections.clear();
             SectionRange section = new SectionRange();
             int count = adapter.getData().size();
             for (int i = 0; i < count; i++) {
-                SectionEntity item = (SectionEntity) adapter.getItemOrNull(i);
+                SectionEntity item = adapter.getItemOrNull(i);
                 if (item != null && item.isHeader()) {
                     if (i != 0) {
                         section.endPos = i - 1;

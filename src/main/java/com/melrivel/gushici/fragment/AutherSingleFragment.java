@@ -56,14 +56,14 @@ public class AutherSingleFragment extends ActionFragment {
     }
 
     /**
-     * Runs after 3000 ms. Only an action whose getPullEdge() is 8 pages forward, and every action is
+     * Runs after 3000 ms. Only a pull from the bottom edge pages forward, and every action is
      * finished so the layout resets, even on the last page.
      */
     private void onPullAction(QMUIPullLayout.PullAction action) {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.getPullEdge() == 8) {
+                if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                     // For example, page 3 of 3 shows the tip and sends no request.
                     if (currentPage >= totalPages) {
                         showSuccessToast(list, "已经是最后一页了");
@@ -83,7 +83,7 @@ public class AutherSingleFragment extends ActionFragment {
         // The counters are taken from the response, replacing the local increment.
         currentPage = gscAuthorListModel.currentPage;
         totalPages = gscAuthorListModel.sumPage;
-        adapter.addData((gscAuthorListModel.authors));
+        adapter.addData(gscAuthorListModel.authors);
 
         dismissLoading();
     }

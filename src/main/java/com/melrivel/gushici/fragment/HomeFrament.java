@@ -95,7 +95,7 @@ public class HomeFrament extends ActionFragment {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.getPullEdge() == 8) {
+                if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                     // For example, before any response, page 1 with a total of 0 loads page 2,
                     // while page 5 of 5 shows the tip.
                     if (totalPages == 0 || currentPage < totalPages) {

@@ -43,14 +43,14 @@ public class MingjuFragment extends ActionFragment {
     private String mingjuId;
 
     /**
-     * Runs after 3000 ms. Only an action whose getPullEdge() is 8 requests the next page, and every action
+     * Runs after 3000 ms. Only a pull from the bottom edge requests the next page, and every action
      * is finished so the layout resets.
      */
     private void onPullAction(QMUIPullLayout.PullAction action) {
         mPullLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (action.getPullEdge() == 8) {
+                if (action.getPullEdge() == QMUIPullLayout.PULL_EDGE_BOTTOM) {
                     // For example, page 2 of 4 loads page 3, while page 4 of 4 shows the tip.
                     if (totalPages == 0 || currentPage < totalPages) {
                         currentPage++;
